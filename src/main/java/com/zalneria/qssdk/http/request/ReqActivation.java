@@ -1,0 +1,13 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Activation request; timestamp holds the millisecond time at which this object was built.
+ */
+@HttpRequest(host = "qs_url_api", path = "active/createActivation", builder = BaseParamsBuilder.class)
+public class ReqActivation extends RequestParams {
+	public String timestamp = String.valueOf(System.currentTimeMillis());
+}

@@ -1,0 +1,16 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Captcha request; skip is sent as 1 unless a caller sets another value.
+ */
+@HttpRequest(host = "qs_url_sms", path = "user/getCaptcha", builder = BaseParamsBuilder.class)
+public class ReqGetCaptcha extends RequestParams {
+	public int skip = 1;
+	
+	public String timestamp;
+
+}

@@ -1,0 +1,13 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Init request sent to qs_url_api; it carries only the version field.
+ */
+@HttpRequest(host = "qs_url_api", path = "initial/init", builder = BaseParamsBuilder.class)
+public class ReqInitial extends RequestParams {
+	public String version;
+}

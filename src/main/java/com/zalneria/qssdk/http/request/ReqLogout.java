@@ -1,0 +1,14 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Logout request sent to qs_url_login with the user id and the token.
+ */
+@HttpRequest(host = "qs_url_login", path = "user/logOut", builder = BaseParamsBuilder.class)
+public class ReqLogout extends RequestParams {
+	public String user_id;
+	public String token;
+}

@@ -1,0 +1,14 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Phone login sent to qs_url_login with the phone number and a code.
+ */
+@HttpRequest(host = "qs_url_login", path = "user/phoneLogin", builder = BaseParamsBuilder.class)
+public class ReqPhoneLogin extends RequestParams {
+	public String phone;
+	public String code;
+}

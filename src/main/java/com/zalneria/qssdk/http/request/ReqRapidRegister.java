@@ -1,0 +1,13 @@
+package com.zalneria.qssdk.http.request;
+
+import com.zalneria.android.framework.http.RequestParams;
+import com.zalneria.android.framework.http.annotation.HttpRequest;
+import com.zalneria.qssdk.http.BaseParamsBuilder;
+
+/**
+ * Rapid registration request; timestamp stays null unless the caller sets it.
+ */
+@HttpRequest(host = "qs_url_login", path = "user/rapidRegister", builder = BaseParamsBuilder.class)
+public class ReqRapidRegister extends RequestParams {
+	public String timestamp;
+}
