@@ -2,13 +2,13 @@ package com.zalneria.qssdk.http;
 
 import android.text.TextUtils;
 
-import com.zalneria.android.framework.QS;
-import com.zalneria.android.framework.common.util.KeyValue;
+import org.xutils.x;
+import org.xutils.common.util.KeyValue;
 import com.zalneria.android.framework.common.util.LogUtils;
-import com.zalneria.android.framework.common.util.MD5;
-import com.zalneria.android.framework.http.RequestParams;
-import com.zalneria.android.framework.http.annotation.HttpRequest;
-import com.zalneria.android.framework.http.app.ParamsBuilder;
+import org.xutils.common.util.MD5;
+import org.xutils.http.RequestParams;
+import org.xutils.http.annotation.HttpRequest;
+import org.xutils.http.app.ParamsBuilder;
 import com.zalneria.qssdk.manager.config.ConfigHandler;
 import com.zalneria.qssdk.manager.config.QsSdkRequestUrl;
 
@@ -62,7 +62,7 @@ public class BaseParamsBuilder implements ParamsBuilder {
         // any request is built.
         params.setHeader("Content-Type", "application/x-www-form-urlencoded");
         params.addHeader("packageId", ConfigHandler.getInstance().getQsConfigParamsBean().getQsSdkPackageId());
-        params.addHeader("packageName", QS.app().getPackageName());
+        params.addHeader("packageName", x.app().getPackageName());
         params.addHeader("promoteId", ConfigHandler.getInstance().getQsConfigParamsBean().getPromoteId());
         params.addHeader("deviceId", ConfigHandler.getInstance().getQsConfigParamsBean().getDeviceId());
         params.addHeader("platform", "2");

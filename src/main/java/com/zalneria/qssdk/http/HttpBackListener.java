@@ -1,9 +1,9 @@
 package com.zalneria.qssdk.http;
 
 import com.zalneria.android.framework.ToastUtils;
-import com.zalneria.android.framework.common.Callback;
+import org.xutils.common.Callback;
 import com.zalneria.android.framework.common.util.LogUtils;
-import com.zalneria.android.framework.exception.HttpException;
+import org.xutils.ex.HttpException;
 import com.zalneria.qssdk.http.response.RespDTO;
 
 public abstract class HttpBackListener<T> implements Callback.CommonCallback<T> {

@@ -1,8 +1,8 @@
 package com.zalneria.qssdk.http;
 
-import com.zalneria.android.framework.QS;
-import com.zalneria.android.framework.common.Callback;
-import com.zalneria.android.framework.http.RequestParams;
+import org.xutils.x;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
 
 public class QsHttpManager {
     private static volatile QsHttpManager osHttpManager;
@@ -23,14 +23,14 @@ public class QsHttpManager {
     }
 
     public Callback.Cancelable sendGet(RequestParams requestParams, HttpBackListener httpListener) {
-        return QS.http().get(requestParams, httpListener);
+        return x.http().get(requestParams, httpListener);
     }
 
     /**
      * Returns the Cancelable so callers can abort; the listener receives raw framework callbacks.
      */
     public Callback.Cancelable sendPost(RequestParams requestParams, HttpBackListener httpBackListener) {
-        return QS.http().post(requestParams, httpBackListener);
+        return x.http().post(requestParams, httpBackListener);
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.qssdk.manager.config.QsBoxSDkConfig;
 import com.zalneria.qssdk.platform.bean.QsReportUserGameData;
@@ -189,7 +189,7 @@ public final class QsSdk {
     public static synchronized void openLog(boolean debug){
         // Sets the framework debug flag before logging, so this line itself is printed under the
         // new setting.
-        QS.Ext.setDebug(debug);
+        x.Ext.setDebug(debug);
         LogUtils.i("call openLog："+debug);
     }
 

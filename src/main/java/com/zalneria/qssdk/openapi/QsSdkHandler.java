@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.android.framework.common.util.SPUtils;
 import com.zalneria.qssdk.base.QSBaseModule;
@@ -196,8 +196,8 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
     public void attachBaseContext(Application application) {
         // The framework is set up first because the monitor, ModuleManager and the adapters below
         // may rely on it.
-        QS.Ext.init(application);
-        QS.Ext.setDebug(true);
+        x.Ext.init(application);
+        x.Ext.setDebug(true);
         application.registerActivityLifecycleCallbacks(new QSActivityLifecycleMonitor());
         ModuleManager.getInstance().attachBaseContext(application);
         applicationLifeCycleAdapter = new ApplicationLifeCycleAdapter();

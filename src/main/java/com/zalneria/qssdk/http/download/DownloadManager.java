@@ -1,10 +1,10 @@
 package com.zalneria.qssdk.http.download;
 
-import com.zalneria.android.framework.QS;
-import com.zalneria.android.framework.common.Callback;
-import com.zalneria.android.framework.common.task.PriorityExecutor;
+import org.xutils.x;
+import org.xutils.common.Callback;
+import org.xutils.common.task.PriorityExecutor;
 import com.zalneria.android.framework.common.util.LogUtils;
-import com.zalneria.android.framework.http.RequestParams;
+import org.xutils.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public final class DownloadManager {
         // Lets a cancel stop the request promptly.
         params.setCancelFast(true);
 
-        Callback.Cancelable cancelable = QS.http().get(params, downloadCallback);
+        Callback.Cancelable cancelable = x.http().get(params, downloadCallback);
         // The callback keeps the handle, so stopDownload cancels through the callback taken from
         // callbackMap.
         downloadCallback.setCancelable(cancelable);

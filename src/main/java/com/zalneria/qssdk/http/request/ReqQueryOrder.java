@@ -1,7 +1,7 @@
 package com.zalneria.qssdk.http.request;
 
-import com.zalneria.android.framework.http.RequestParams;
-import com.zalneria.android.framework.http.annotation.HttpRequest;
+import org.xutils.http.RequestParams;
+import org.xutils.http.annotation.HttpRequest;
 import com.zalneria.qssdk.http.BaseParamsBuilder;
 
 /**

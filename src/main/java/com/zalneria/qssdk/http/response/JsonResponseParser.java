@@ -2,8 +2,8 @@ package com.zalneria.qssdk.http.response;
 
 import com.zalneria.android.framework.JsonUtils;
 import com.zalneria.android.framework.common.util.LogUtils;
-import com.zalneria.android.framework.http.app.ResponseParser;
-import com.zalneria.android.framework.http.request.UriRequest;
+import org.xutils.http.app.ResponseParser;
+import org.xutils.http.request.UriRequest;
 
 import java.lang.reflect.Type;
 

@@ -1,6 +1,6 @@
 package com.zalneria.qssdk.manager.config;
 
-import com.zalneria.android.framework.json.gson.JsonObject;
+import com.google.gson.JsonObject;
 import com.zalneria.qssdk.http.response.bean.RespConfigBean;
 
 /**

@@ -1,10 +1,10 @@
 package com.zalneria.qssdk.page.db;
 
-import com.zalneria.android.framework.DbManager;
-import com.zalneria.android.framework.QS;
-import com.zalneria.android.framework.common.util.KeyValue;
-import com.zalneria.android.framework.db.sqlite.WhereBuilder;
-import com.zalneria.android.framework.exception.DbException;
+import org.xutils.DbManager;
+import org.xutils.x;
+import org.xutils.common.util.KeyValue;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
 import com.zalneria.qssdk.http.response.bean.RespLoginBean;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class DBHandler {
 
     public List<QsUserInfoBean> queryDatas() {
         try {
-            List<QsUserInfoBean> list = QS.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
+            List<QsUserInfoBean> list = x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
             return list;
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class DBHandler {
 
     public QsUserInfoBean queryDataFirst() {
         try {
-            QsUserInfoBean list = QS.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findFirst();
+            QsUserInfoBean list = x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findFirst();
             return list;
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public class DBHandler {
 
     public boolean hasDatas() {
         try {
-            List<QsUserInfoBean> list = QS.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
+            List<QsUserInfoBean> list = x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
             if (list != null && !list.isEmpty()) {
                 return true;
             }
@@ -69,7 +69,7 @@ public class DBHandler {
 
     public void deleteUser(QsUserInfoBean userInfoBean) {
         try {
-            QS.getDb(daoConfig).delete(userInfoBean);
+            x.getDb(daoConfig).delete(userInfoBean);
         } catch (DbException e) {
 
             throw new RuntimeException(e);
@@ -85,7 +85,7 @@ public class DBHandler {
             qsUserInfoBean.setLoginTime(System.currentTimeMillis());
             qsUserInfoBean.setIsBind(loginBean.getIs_phone());
 
-            QS.getDb(daoConfig).save(qsUserInfoBean);
+            x.getDb(daoConfig).save(qsUserInfoBean);
         } catch (DbException e) {
             throw new RuntimeException(e);
         }
@@ -95,7 +95,7 @@ public class DBHandler {
 
     public void updateUser(QsUserInfoBean qsUserInfoBean) {
         try {
-            QS.getDb(daoConfig).saveOrUpdate(qsUserInfoBean);
+            x.getDb(daoConfig).saveOrUpdate(qsUserInfoBean);
         } catch (DbException e) {
             throw new RuntimeException(e);
         }
@@ -103,7 +103,7 @@ public class DBHandler {
 
     public void updateUserRealWhere(String username, int isReal) {
         try {
-            QS.getDb(daoConfig).update(QsUserInfoBean.class,
+            x.getDb(daoConfig).update(QsUserInfoBean.class,
                     WhereBuilder.b("username", "=", username),
                     new KeyValue("isreal", isReal));
         } catch (DbException e) {
@@ -113,7 +113,7 @@ public class DBHandler {
 
     public void updateUserLoginTimeWhere(String username, long loginTime) {
         try {
-            QS.getDb(daoConfig).update(QsUserInfoBean.class,
+            x.getDb(daoConfig).update(QsUserInfoBean.class,
                     WhereBuilder.b("username", "=", username),
                     new KeyValue("logintime", loginTime));
         } catch (DbException e) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.zalneria.android.framework.common.Callback.Cancelable;
+import org.xutils.common.Callback.Cancelable;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.SPUtils;
 import com.zalneria.qssdk.constants.QSContant;
 
@@ -58,7 +58,7 @@ public class ZalneRiaUtils {
      */
     public static void saveAccountPic(View rootView, String accountName) {
 
-        WindowManager manager = (WindowManager) QS.app().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager manager = (WindowManager) x.app().getSystemService(Context.WINDOW_SERVICE);
         int widthP = manager.getDefaultDisplay().getWidth();
         int heightP = manager.getDefaultDisplay().getHeight();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -67,7 +67,7 @@ public class ZalneRiaUtils {
 
         String fileName = "qs_" + accountName + "_" + str + ".png";
         // 文件路径 此路径为app自身的私有文件空间
-        String filepath = QS.app().getExternalFilesDir(null) + "/" + fileName;
+        String filepath = x.app().getExternalFilesDir(null) + "/" + fileName;
         Bitmap bitmap = Bitmap.createBitmap(widthP, heightP, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         rootView.draw(canvas);
@@ -88,7 +88,7 @@ public class ZalneRiaUtils {
 
 
             // 插入公用图片文件夹
-            MediaStore.Images.Media.insertImage(QS.app().getContentResolver(),
+            MediaStore.Images.Media.insertImage(x.app().getContentResolver(),
                     f.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class ZalneRiaUtils {
         Uri localUri = Uri.fromFile(f);
         Intent localIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-        QS.app().sendBroadcast(localIntent);
+        x.app().sendBroadcast(localIntent);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ZalneRiaUtils {
         // 文件名称
         String fileName = "qs_" + userName + "_" + str + ".png";
         // 文件路径 此路径为app自身的私有文件空间
-        String filepath = QS.app().getExternalFilesDir(null) + "/" + fileName;
+        String filepath = x.app().getExternalFilesDir(null) + "/" + fileName;
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(filepath);
@@ -143,7 +143,7 @@ public class ZalneRiaUtils {
         File f = new File(filepath);
         try {
             // 插入公用图片文件夹
-            MediaStore.Images.Media.insertImage(QS.app().getContentResolver(),
+            MediaStore.Images.Media.insertImage(x.app().getContentResolver(),
                     f.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class ZalneRiaUtils {
         Uri localUri = Uri.fromFile(f);
         Intent localIntent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-        QS.app().sendBroadcast(localIntent);
+        x.app().sendBroadcast(localIntent);
     }
 
 

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
 import com.zalneria.android.framework.common.util.SPUtils;
@@ -60,7 +60,7 @@ public class ZalneRiaAgeTipsIcon extends Dialog {
 
         LogUtils.d("jh_image_url = " + jh_image_url);
         ImageView mImageView = (ImageView) findViewById(ResourceIdUtil.getId("qs_age_tips_iv"));
-        QS.image().bind(mImageView, jh_image_url);
+        x.image().bind(mImageView, jh_image_url);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

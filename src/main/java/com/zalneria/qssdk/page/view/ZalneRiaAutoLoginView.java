@@ -42,7 +42,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
     private RotateAnimation rotate;
     private ContainerActivity mActivity;
     private RespLoginBean respLoginBean;
-    private com.zalneria.android.framework.common.Callback.Cancelable cancelable;
+    private org.xutils.common.Callback.Cancelable cancelable;
     private String token;
 
     public ZalneRiaAutoLoginView(ContainerActivity activity, Bundle savedInstanceState) {

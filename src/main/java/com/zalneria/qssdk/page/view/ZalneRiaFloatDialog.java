@@ -20,7 +20,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
 import com.zalneria.qssdk.manager.config.ConfigHandler;
@@ -118,7 +118,7 @@ public class ZalneRiaFloatDialog extends Dialog {
 
         try {
             String s = ConfigHandler.getInstance().getQsConfigParamsBean().getRespConfigBean().getIcon_resource().getIcon();
-            QS.image().bind(floatButton, s);
+            x.image().bind(floatButton, s);
         } catch (Exception e) {
 
         }

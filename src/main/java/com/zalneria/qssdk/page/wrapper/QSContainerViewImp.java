@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.qssdk.manager.config.ConfigHandler;
 import com.zalneria.qssdk.page.interfaces.IContainerView;
 import com.zalneria.qssdk.page.view.ZalneRiaLoadingDialog;
@@ -19,7 +19,7 @@ public class QSContainerViewImp implements IContainerView {
             // A missing icon config or logo throws inside the chain and is swallowed, so the title
             // logo is just left unset.
             String resourcepath = ConfigHandler.getInstance().getQsConfigParamsBean().getRespConfigBean().getIcon_resource().getLogo();
-            QS.image().bind(imageView,resourcepath);
+            x.image().bind(imageView,resourcepath);
         }catch (Exception e){
 
         }

@@ -2,6 +2,7 @@ package com.zalneria.android.framework.common.util;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import org.xutils.common.util.IOUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.crypt.EncryptUtils;
 
 import java.io.BufferedReader;
@@ -410,11 +410,11 @@ public class DeviceUtil {
     }
 
     /**
-     * True if any network reports CONNECTED, not only the active one. This relies on QS.app()
+     * True if any network reports CONNECTED, not only the active one. This relies on x.app()
      * being set.
      */
     public static boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) QS.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) x.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] infos = cm.getAllNetworkInfo();
             if (infos != null && infos.length > 0) {

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zalneria.android.framework.QS;
+import org.xutils.x;
 import com.zalneria.android.framework.common.util.NotchUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
-import com.zalneria.android.framework.image.ImageOptions;
+import org.xutils.image.ImageOptions;
 import com.zalneria.qssdk.base.QSBaseDialog;
 import com.zalneria.qssdk.manager.config.ConfigHandler;
 
@@ -43,7 +43,7 @@ public class QSNoticeFragment extends QSBaseDialog {
                 dismiss();
             }
 
-            QS.image().bind(iv,resourcepath,new ImageOptions.Builder().setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build());
+            x.image().bind(iv,resourcepath,new ImageOptions.Builder().setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build());
 
         }catch (Exception e){
             dismiss();
