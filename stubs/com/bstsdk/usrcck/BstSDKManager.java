@@ -1,7 +1,8 @@
 // Stand-in for the channel SDK's (com.bstsdk.usrcck) sign-in and billing manager, which cannot be
 // had here. It shows no UI and asks no server: it answers through the GCallback given to init,
 // posted to the main looper. Sign-in and payment succeed only as a test set them with
-// setSignedInUid and setRechargePaid; otherwise login and recharge fail.
+// setSignedInUid and setRechargePaid; otherwise login and recharge fail. Tests read back what
+// SdkUploadGameRoleInfo, SdkShowRecharge and onBackPressed were given with calls.
 package com.bstsdk.usrcck;
 
 import android.app.Activity;
@@ -13,12 +14,18 @@ import com.bstsdk.usrcck.model.GameRoleData;
 import com.bstsdk.usrcck.model.OrderInfo;
 import com.bstsdk.usrcck.units.GCallback;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class BstSDKManager {
 
     private static final BstSDKManager INSTANCE = new BstSDKManager();
 
     private static String signedInUid;
     private static boolean rechargePaid;
+    private static final Map<String, List<Object[]>> calls = new HashMap<>();
 
     private GCallback callback;
 
@@ -38,6 +45,22 @@ public class BstSDKManager {
      */
     public static void setRechargePaid(boolean paid) {
         rechargePaid = paid;
+    }
+
+    /**
+     * Test read-back: the arguments each call of that method (e.g. "SdkShowRecharge") was given,
+     * oldest first.
+     */
+    public static synchronized List<Object[]> calls(String method) {
+        List<Object[]> list = calls.get(method);
+        return list == null ? new ArrayList<Object[]>() : new ArrayList<>(list);
+    }
+
+    private static synchronized void record(String method, Object... args) {
+        if (!calls.containsKey(method)) {
+            calls.put(method, new ArrayList<Object[]>());
+        }
+        calls.get(method).add(args);
     }
 
     public void onCreate(Activity activity) {
@@ -80,6 +103,7 @@ public class BstSDKManager {
     }
 
     public void SdkShowRecharge(GameRoleData gameRoleData, OrderInfo orderInfo, String timestamp, String sign) {
+        record("SdkShowRecharge", gameRoleData, orderInfo, timestamp, sign);
         final boolean paid = rechargePaid;
         final String money = String.valueOf(orderInfo.getAmount());
         post(new Runnable() {
@@ -95,9 +119,11 @@ public class BstSDKManager {
     }
 
     public void SdkUploadGameRoleInfo(GameRoleData gameRoleData) {
+        record("SdkUploadGameRoleInfo", gameRoleData);
     }
 
     public void onBackPressed() {
+        record("onBackPressed");
     }
 
     public void onResume() {

@@ -1,5 +1,5 @@
 // Stand-in for the channel SDK's (com.bstsdk.usrcck) role data model, which cannot be had here:
-// the setters QsChannelPlatformImp calls.
+// the setters QsChannelPlatformImp calls, and the two getters tests read back.
 package com.bstsdk.usrcck.model;
 
 public class GameRoleData {
@@ -34,6 +34,10 @@ public class GameRoleData {
 
     public void setRoleName(String roleName) {
         this.roleName = roleName;
+    }
+
+    public String getRoleLevel() {
+        return roleLevel;
     }
 
     public void setRoleLevel(String roleLevel) {
@@ -74,6 +78,10 @@ public class GameRoleData {
 
     public void setFriendList(String friendList) {
         this.friendList = friendList;
+    }
+
+    public String getEventName() {
+        return eventName;
     }
 
     public void setEventName(String eventName) {

@@ -1,5 +1,6 @@
 // Stand-in for the channel SDK's (com.bstsdk.usrcck) order model, which cannot be had here: the
-// setters QsChannelPlatformImp calls, and the amount the stand-in's recharge answers with.
+// setters QsChannelPlatformImp calls, the amount the stand-in's recharge answers with, and the
+// order number tests read back.
 package com.bstsdk.usrcck.model;
 
 public class OrderInfo {
@@ -10,6 +11,10 @@ public class OrderInfo {
     private String goodsID;
     private String goodsName;
     private String goodsDesc;
+
+    public String getCpOrderID() {
+        return cpOrderID;
+    }
 
     public void setCpOrderID(String cpOrderID) {
         this.cpOrderID = cpOrderID;
