@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public final class BackendServer {
 
@@ -85,6 +86,7 @@ public final class BackendServer {
     private final Map<String, Order> orders = new HashMap<>();
     private final List<String> activations = new ArrayList<>();
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> receivedHeaders = new HashMap<>();
 
     private static final class Account {
         String id;
@@ -187,6 +189,15 @@ public final class BackendServer {
      */
     public synchronized List<Map<String, String>> requests(String path) {
         List<Map<String, String>> list = received.get(path.startsWith("/") ? path.substring(1) : path);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /**
+     * The request headers received at that request path, in the order of requests(path): the first
+     * value of each, names matched ignoring case.
+     */
+    public synchronized List<Map<String, String>> headers(String path) {
+        List<Map<String, String>> list = receivedHeaders.get(path.startsWith("/") ? path.substring(1) : path);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
@@ -343,6 +354,9 @@ public final class BackendServer {
             return new Answer(404, "not found", null);
         }
         received.computeIfAbsent(path, k -> new ArrayList<>()).add(Collections.unmodifiableMap(form));
+        Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        ex.getRequestHeaders().forEach((name, values) -> headers.put(name, values.get(0)));
+        receivedHeaders.computeIfAbsent(path, k -> new ArrayList<>()).add(Collections.unmodifiableMap(headers));
         if (!signed(form)) {
             return new Answer(1001, "sign error", null);
         }
