@@ -87,6 +87,7 @@ public final class BackendServer {
     private final List<String> activations = new ArrayList<>();
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
     private final Map<String, List<Map<String, String>>> receivedHeaders = new HashMap<>();
+    private final Map<String, Integer> failNext = new HashMap<>();
 
     private static final class Account {
         String id;
@@ -204,6 +205,11 @@ public final class BackendServer {
     /** The deviceId headers of the active/createActivation requests received, oldest first. */
     public synchronized List<String> activations() {
         return new ArrayList<>(activations);
+    }
+
+    /** The next request at that path (e.g. "initial/init") answers that non-zero code, once. */
+    public synchronized void failNext(String path, int code) {
+        failNext.put(path, code);
     }
 
     /** The bytes GET /download/&lt;name&gt; serves. */
@@ -359,6 +365,10 @@ public final class BackendServer {
         receivedHeaders.computeIfAbsent(path, k -> new ArrayList<>()).add(Collections.unmodifiableMap(headers));
         if (!signed(form)) {
             return new Answer(1001, "sign error", null);
+        }
+        Integer failure = failNext.remove(path);
+        if (failure != null) {
+            return new Answer(failure, "failure set by a test", null);
         }
         switch (path) {
             case "initial/init":
