@@ -219,8 +219,8 @@ public class QsChannelPlatformImp extends QSBaseModule {
             public void onResult(RespDTO<RespChannelLoginCheck> loginBeanRespDTO) {
 
                 RespDTO<QsAccountInfo> respDTO;
-                // Only code 0 yields a token and user id. Any other code sends a blank RespDTO
-                // with default code and msg plus an empty QsAccountInfo.
+                // Only code 0 yields a token and user id. Any other code passes the server's code
+                // and msg on with an empty QsAccountInfo.
                 if (loginBeanRespDTO.code == 0) {
                     respDTO = new RespDTO<>();
                     respDTO.code = 0;
@@ -233,6 +233,8 @@ public class QsChannelPlatformImp extends QSBaseModule {
                     respDTO.msg = "success";
                 } else {
                     respDTO = new RespDTO<>();
+                    respDTO.code = loginBeanRespDTO.code;
+                    respDTO.msg = loginBeanRespDTO.msg;
                     respDTO.data = new QsAccountInfo();
                 }
 

@@ -232,6 +232,10 @@ public class ChannelPlatformTest {
         QsSdk.login();
         await("login -1");
         assertEquals(checks, server.requests("check/channelLoginCheck").size());
+        BstSDKManager.setSignedInUid(uid());
+        server.failNext("check/channelLoginCheck", 1005);
+        QsSdk.login();
+        await("login 1005");
 
         int recharges = BstSDKManager.calls("SdkShowRecharge").size();
         QsSdk.pay(order("no-such-user", 6f));
