@@ -202,6 +202,14 @@ public final class BackendServer {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /**
+     * Sets one value of the init configuration, e.g. ("notice_resource", "notice_status", 2); later
+     * initial/init answers carry it.
+     */
+    public synchronized void setInit(String resource, String key, Number value) {
+        init.getAsJsonObject(resource).addProperty(key, value);
+    }
+
     /** The deviceId headers of the active/createActivation requests received, oldest first. */
     public synchronized List<String> activations() {
         return new ArrayList<>(activations);
