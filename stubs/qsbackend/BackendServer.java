@@ -210,6 +210,23 @@ public final class BackendServer {
         init.getAsJsonObject(resource).addProperty(key, value);
     }
 
+    /**
+     * Adds an account as a registration would, with that phone (or null) and, when verified, an
+     * adult's checked id card (its logins then answer age_status 1). Returns its user_id.
+     */
+    public synchronized String addAccount(String username, String password, String phone, boolean verified) {
+        Account account = newAccount(username);
+        account.password = password;
+        if (phone != null) {
+            account.phone = phone;
+            accountsByPhone.put(phone, account);
+        }
+        if (verified) {
+            account.birth = LocalDate.of(1990, 1, 1);
+        }
+        return account.id;
+    }
+
     /** The deviceId headers of the active/createActivation requests received, oldest first. */
     public synchronized List<String> activations() {
         return new ArrayList<>(activations);
