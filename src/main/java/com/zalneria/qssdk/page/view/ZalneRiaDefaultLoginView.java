@@ -238,9 +238,6 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 								if(result.code==0 || result.code==200){
 									final RespLoginBean bean=result.getData();
 									final int ageStatus=bean.getAge_status();
-									if(ageStatus==0){
-										doAasAction(result.getData());
-									}else{
 										String show_username=result.getData().getUsername();
 										QSUserInfoUtils.saveUserInfo(bean);
 										if(userInfoBeans!=null && userInfoBeans.size()>0){
@@ -254,6 +251,9 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 										if(result.code!=200)
 											ToastUtils.showToast(String.format(ResourceIdUtil.getStringInfo("qs_welcome_back"),
 													show_username),Gravity.TOP);
+									if(ageStatus==0){
+										doAasAction(result.getData());
+									}else{
 										doActionChildView(bean);
 									}
 								}

@@ -234,10 +234,11 @@ public class LoginScreensTest {
         settle();
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(QSUserInfoUtils.getUserInfo());
-        // the right one, of an account without real name, opens the real-name check
+        // the right one, of an account without real name, is stored and opens the real-name check
         type(login, "qs_defaultlogin_et_pwd", "secret1");
         click(login, "qs_defaultlogin_bt_login");
         ContainerActivity aas = screen(login, 8);
+        assertEquals(user, QSUserInfoUtils.getUserInfo().getUsername());
         click(aas, "qs_aas_bt_confirm");
         assertEquals("请输入姓名！", toast());
         type(aas, "qs_aas_et_name", "张三");
