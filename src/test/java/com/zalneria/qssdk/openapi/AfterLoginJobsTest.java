@@ -45,11 +45,9 @@ import com.zalneria.qssdk.platform.bean.QsSdkOrderInfo;
 import com.zalneria.qssdk.platform.bean.QsSdkRoleDataType;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.xutils.x;
@@ -87,26 +85,11 @@ public class AfterLoginJobsTest {
 
     /** The game's start: launch, agree, init. */
     private void start() throws Exception {
-        // x.Ext.init keeps the first Application of the JVM: give x.app() (SPUtils, images) this test's one.
-        Field app = x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
-        // The handler is a process singleton: drop the dialogs and heartbeat an earlier test's activity left on it.
-        for (String name : new String[] {"zalneRiaAgeTipsIcon", "qsNoticeFragment", "qsHearReport"}) {
-            Field field = QsSdkHandler.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(QsSdkHandler.getInstance(), null);
-        }
         server = Jobs.server();
         game = Jobs.launch().get();
         View agreement = Jobs.awaitDialog(game, "qsAgreementFragment").getDialog().findViewById(android.R.id.content);
         Jobs.view(agreement, "qs_additon_bt_agree").performClick();
         awaitTold("onInitFinish: 0, init success", 1);
-    }
-
-    @After
-    public void tearDown() {
-        AppActivity.isStartHeartBeat = false; // the game shell's static, set by a login left logged in
     }
 
     /**

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.xutils.x;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -92,14 +91,8 @@ public class InitJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // x.Ext.init keeps the first Application it is given, so x.app() (and with it the SPUtils
-        // files) would still be an earlier test's: hand it this test's fresh one.
-        Field app = x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, RuntimeEnvironment.getApplication());
+        Jobs.newProcess();
         server = Jobs.server();
-        // The handler is a process singleton: drop an age tips icon an earlier test left on its activity.
-        QsSdk.hideAgeTips();
     }
 
     private static Activity activity() {

@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.JsonUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
-import com.zalneria.android.framework.common.util.SPUtils;
 import com.zalneria.qssdk.Jobs;
-import com.zalneria.qssdk.constants.QSContant;
 import com.zalneria.qssdk.http.response.bean.RespConfigBean;
 import com.zalneria.qssdk.http.response.bean.RespLoginBean;
 import com.zalneria.qssdk.manager.config.ConfigHandler;
@@ -77,15 +75,10 @@ public class LoginScreensTest {
     public void start() throws Exception {
         server = Jobs.server();
         app = Jobs.launch().get();
-        AppActivity.isStartHeartBeat = false;
         loginCode = null;
+        view(awaitDialog(app, "qsAgreementFragment").getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
         idleUntil(() -> config() != null);
-        // xUtils keeps the first test's Application, so its preferences (agreement flag, stored
-        // user) and the account database outlive each test: the agreement shows once per JVM.
-        if (SPUtils.getInstance(QSContant.QS_FIRST_OPEN_AGREEMENT).getBoolean(QSContant.QS_FIRST_OPEN_AGREEMENT, true)) {
-            view(awaitDialog(app, "qsAgreementFragment").getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
-        }
-        QSUserInfoUtils.removeUserinfo();
+        // The account database outlives the test's Application (xUtils keeps it open).
         List<QsUserInfoBean> saved = DBHandler.getInstance().queryDatas();
         for (int i = 0; saved != null && i < saved.size(); i++) {
             DBHandler.getInstance().deleteUser(saved.get(i));
