@@ -1,7 +1,5 @@
 package org.cocos2dx.javascript;
 
-import android.app.DialogFragment;
-
 import com.zalneria.qssdk.Jobs;
 
 import org.junit.Test;
@@ -25,8 +23,7 @@ public class StartApp {
         BackendServer server = Jobs.server();
         try {
             AppActivity activity = Jobs.launch().get();
-            DialogFragment agreement = Jobs.awaitDialog(activity, "qsAgreementFragment");
-            Jobs.view(agreement.getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
+            Jobs.agree(activity);
             Jobs.idleUntil(() -> !ShadowLog.getLogsForTag("AppActivity").isEmpty());
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppActivity")) {
                 System.out.println(item.msg);

@@ -87,8 +87,7 @@ public class AfterLoginJobsTest {
     private void start() throws Exception {
         server = Jobs.server();
         game = Jobs.launch().get();
-        View agreement = Jobs.awaitDialog(game, "qsAgreementFragment").getDialog().findViewById(android.R.id.content);
-        Jobs.view(agreement, "qs_additon_bt_agree").performClick();
+        Jobs.agree(game);
         awaitTold("onInitFinish: 0, init success", 1);
     }
 

@@ -107,11 +107,6 @@ public class InitJobsTest {
         return activity;
     }
 
-    private static void agree(Activity activity) {
-        DialogFragment agreement = Jobs.awaitDialog(activity, AGREEMENT);
-        Jobs.view(agreement.getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
-    }
-
     private static boolean firstOpen() {
         return SPUtils.getInstance(QSContant.QS_FIRST_OPEN_AGREEMENT).getBoolean(QSContant.QS_FIRST_OPEN_AGREEMENT, true);
     }
@@ -153,7 +148,7 @@ public class InitJobsTest {
         assertEquals("", config.getDeviceInfo());
         assertTrue(results.isEmpty());
 
-        agree(activity);
+        Jobs.agree(activity);
         Jobs.idleUntil(() -> !activationPending(QSContant.QS_FIRST_OPEN_ACTIVE_FILENAME));
         // "init success" is the platform module's own answer to its init.
         assertEquals(Arrays.asList("0 init success"), results);
@@ -179,7 +174,7 @@ public class InitJobsTest {
         int activations = server.activations().size();
         server.failNext("initial/init", 1005);
         Activity activity = start();
-        agree(activity);
+        Jobs.agree(activity);
         assertEquals(Arrays.asList("1005 init fail"), results);
         assertFalse(firstOpen());
         assertFalse(ageTipsShowing());

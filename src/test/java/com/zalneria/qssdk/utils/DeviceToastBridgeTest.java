@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DialogFragment;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -52,8 +51,7 @@ public class DeviceToastBridgeTest {
         setAndroidId("a1b2c3d4e5");
         int before = server.activations().size();
         AppActivity activity = Jobs.launch().get();
-        DialogFragment agreement = Jobs.awaitDialog(activity, "qsAgreementFragment");
-        Jobs.view(agreement.getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
+        Jobs.agree(activity);
         Jobs.idleUntil(() -> server.activations().size() > before);
         String deviceId = server.activations().get(before);
         assertTrue(deviceId, deviceId.matches("0_a1b2c3d4e5_0_0_0_" + UUID));

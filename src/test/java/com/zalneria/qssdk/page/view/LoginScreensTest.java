@@ -76,7 +76,7 @@ public class LoginScreensTest {
         server = Jobs.server();
         app = Jobs.launch().get();
         loginCode = null;
-        view(awaitDialog(app, "qsAgreementFragment").getDialog().findViewById(android.R.id.content), "qs_additon_bt_agree").performClick();
+        Jobs.agree(app);
         idleUntil(() -> config() != null);
         // The account database outlives the test's Application (xUtils keeps it open).
         List<QsUserInfoBean> saved = DBHandler.getInstance().queryDatas();
