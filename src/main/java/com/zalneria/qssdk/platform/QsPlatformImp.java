@@ -317,7 +317,15 @@ public class QsPlatformImp extends QSBaseModule {
 
     @Override
     public void openUserCenter() {
-
+        RespLoginBean userInfo = QSUserInfoUtils.getUserInfo();
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())) {
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("FUNCTION_CODE", 6);
+            intent.putExtras(bundle);
+            intent.setClass(mActicity, ContainerActivity.class);
+            mActicity.startActivity(intent);
+        }
     }
 
     @Override

@@ -54,6 +54,7 @@ import org.xutils.x;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -347,6 +348,21 @@ public class AfterLoginJobsTest {
         String userCenter = ConfigHandler.getInstance().getQsConfigParamsBean().getQsSdkRequestUrl().getUserCenterUrl();
         assertEquals(userCenter + "?token=" + QSUserInfoUtils.getUserInfo().getToken(),
                 shadowOf((WebView) Jobs.view(centre, "qs_argeement_webview")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openUserCenterOpensTheCentreOfTheLoggedInUserOnly() throws Exception {
+        start();
+        QsSdk.openUserCenter();
+        assertNull(shadowOf(game).peekNextStartedActivity());
+        login(ADULT);
+        QsSdk.openUserCenter();
+        ContainerActivity centre = Jobs.next(game);
+        assertEquals(6, centre.getIntent().getIntExtra("FUNCTION_CODE", -1));
+        String url = shadowOf((WebView) Jobs.view(centre, "qs_argeement_webview")).getLastLoadedUrl();
+        String userCenter = ConfigHandler.getInstance().getQsConfigParamsBean().getQsSdkRequestUrl().getUserCenterUrl();
+        assertEquals(userCenter + "?token=" + QSUserInfoUtils.getUserInfo().getToken(), url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     private void closeNotice() {

@@ -240,8 +240,12 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 									final int ageStatus=bean.getAge_status();
 										String show_username=result.getData().getUsername();
 										QSUserInfoUtils.saveUserInfo(bean);
-										if(userInfoBeans!=null && userInfoBeans.size()>0){
-											QsUserInfoBean qsbean=userInfoBeans.get(0);
+										QsUserInfoBean qsbean=null;
+										if(userInfoBeans!=null)
+											for(QsUserInfoBean saved:userInfoBeans)
+												if(TextUtils.equals(saved.getUsername(),bean.getUsername()))
+													qsbean=saved;
+										if(qsbean!=null){
 											qsbean.setLoginTime(System.currentTimeMillis());
 											DBHandler.getInstance().updateUser(qsbean);
 										}else{

@@ -47,6 +47,7 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -199,6 +200,30 @@ public class LoginScreensTest {
         assertEquals(user, QSUserInfoUtils.getUserInfo().getUsername());
         assertEquals("secret1", DBHandler.getInstance().queryDataFirst().getPassword());
         assertEquals(user, text(child, "qs_chlid_current_account"));
+    }
+
+    @Test
+    public void accountLoginSavesEachAccountOnce() {
+        String first = name();
+        String second = name();
+        server.addAccount(first, "secret1", null, true);
+        server.addAccount(second, "secret2", null, true);
+        accountLogin(first, "secret1", 12);
+        for (String[] account : new String[][]{{second, "secret2"}, {first, "secret1"}}) {
+            ContainerActivity auto = login(9);
+            click(auto, "qs_auto_login_iv_switchuser");
+            ContainerActivity login = screen(auto, 1);
+            type(login, "qs_defaultlogin_et_user", account[0]);
+            type(login, "qs_defaultlogin_et_pwd", account[1]);
+            click(login, "qs_defaultlogin_bt_login");
+            screen(login, 12);
+        }
+        Map<String, String> saved = new HashMap<>();
+        for (QsUserInfoBean bean : DBHandler.getInstance().queryDatas()) {
+            saved.put(bean.getUsername(), bean.getPassword());
+        }
+        assertEquals(Map.of(first, "secret1", second, "secret2"), saved);
+        assertEquals(2, DBHandler.getInstance().queryDatas().size());
     }
 
     @Test
