@@ -33,7 +33,6 @@ import com.zalneria.qssdk.page.splash.SplashView;
 import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.view.ZalneRiaAgeTipsIcon;
 import com.zalneria.qssdk.platform.QsPlatformImp;
-import com.zalneria.qssdk.platform.bean.QsAccountInfo;
 import com.zalneria.qssdk.wrapper.QsBoxInitListener;
 import com.zalneria.qssdk.wrapper.QsSdkListener;
 
@@ -66,7 +65,7 @@ public class InitJobsTest {
     /** What the game's listener was told, "code msg", in order. */
     private final List<String> results = new ArrayList<>();
 
-    private final QsSdkListener game = new QsSdkListener() {
+    private final QsSdkListener game = new QsBoxInitListener() {
         @Override
         public void onInitFinish(int initResult, String initMsg) {
             results.add(initResult + " " + initMsg);
@@ -74,18 +73,6 @@ public class InitJobsTest {
 
         @Override
         public void onPayFinish(int payResult, String payResultMsg) {
-        }
-
-        @Override
-        public void onLoginFinish(int loginResult, QsAccountInfo qsAccountInfo, String loginResultMsg) {
-        }
-
-        @Override
-        public void onLogoutFinish(int Result, String Msg) {
-        }
-
-        @Override
-        public void onGameExit(int exitResult, String exitMsg) {
         }
     };
 
