@@ -539,13 +539,17 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                     qsBoxInitListener.onLoginFinish(data.code,(QsAccountInfo) data.data,data.msg);
                 }
             }else if(type == QSFunType.FUN_LOGOUT_TYPE){
-                // This branch calls qsSdkListener without a null check, so logout is reported only
-                // in SDK mode.
+                // Like pay, logout goes to qsSdkListener in SDK mode and to qsBoxInitListener in
+                // box mode.
                 if(qsHearReport != null){
                     qsHearReport.onStop();
                     qsHearReport = null;
                 }
-                qsSdkListener.onLogoutFinish(data.code, data.msg);
+                if(qsSdkListener != null){
+                    qsSdkListener.onLogoutFinish(data.code, data.msg);
+                }else{
+                    qsBoxInitListener.onLogoutFinish(data.code, data.msg);
+                }
             }else if(type == QSFunType.FUN_PAY_TYPE){
                 if(qsSdkListener != null){
                     qsSdkListener.onPayFinish(data.code,data.msg);
@@ -554,8 +558,12 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                 }
             }
             else if(type == QSFunType.FUN_GAME_EXIT){
-                // Like logout, exit is delivered only to qsSdkListener.
-                qsSdkListener.onGameExit(data.code, data.msg);
+                // Like logout, exit goes to whichever listener the mode set.
+                if(qsSdkListener != null){
+                    qsSdkListener.onGameExit(data.code, data.msg);
+                }else{
+                    qsBoxInitListener.onGameExit(data.code, data.msg);
+                }
             }
         }
     };

@@ -81,7 +81,8 @@ public class QsPlatformImp extends QSBaseModule {
 
     @Override
     public void onDestroy() {
-
+        // The float dialog belongs to the host activity, so it goes with it.
+        hideFloat();
     }
 
     @Override

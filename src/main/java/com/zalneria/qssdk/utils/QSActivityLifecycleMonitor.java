@@ -55,9 +55,9 @@ public class QSActivityLifecycleMonitor implements Application.ActivityLifecycle
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if(activity != null) {
-            // Assumes onActivityCreated ran first; if no activity was ever created the stack is
-            // still null here.
+        // The stack is still null when the monitor was registered after the only activity so far
+        // was created.
+        if(activity != null && activityStack != null) {
             activityStack.remove(activity);
         }
     }

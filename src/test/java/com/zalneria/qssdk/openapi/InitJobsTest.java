@@ -205,6 +205,16 @@ public class InitJobsTest {
             @Override
             public void onPayFinish(int payResult, String payResultMsg) {
             }
+
+            @Override
+            public void onLogoutFinish(int result, String msg) {
+                box.add("logout " + result);
+            }
+
+            @Override
+            public void onGameExit(int exitResult, String exitMsg) {
+                box.add("exit " + exitResult + " " + exitMsg);
+            }
         });
         Jobs.idleUntil(() -> !activationPending("1001"));
         assertEquals(Arrays.asList("0 init success"), box);
@@ -214,6 +224,12 @@ public class InitJobsTest {
         assertEquals(activations + 1, server.activations().size());
         assertTrue(activationPending(QSContant.QS_FIRST_OPEN_ACTIVE_FILENAME));
         assertEquals("1", ConfigHandler.getInstance().getQsConfigParamsBean().getIsBox());
+        // exit and logout results reach the box's listener
+        QsSdk.onExitGame();
+        QsSdk.logout();
+        Jobs.idleUntil(() -> box.size() == 3);
+        // the stand-in doesn't know the box's token
+        assertEquals(Arrays.asList("0 init success", "exit 0 success", "logout 1006"), box);
 
         Activity activity = activity();
         assertThrows(ConfigParamsNullPointException.class, () -> box(activity, "", "s", "u", "t").build());

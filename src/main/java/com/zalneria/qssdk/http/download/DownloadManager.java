@@ -148,7 +148,7 @@ public final class DownloadManager {
         }
     }
 
-    public void stopAllDownload() {
+    public synchronized void stopAllDownload() {
         for (DownloadInfo downloadInfo : downloadInfoList) {
             Callback.Cancelable cancelable = callbackMap.get(downloadInfo);
             if (cancelable != null) {
@@ -160,14 +160,16 @@ public final class DownloadManager {
     /**
      * Cancels before removing, so no listed entry is left with a request still running.
      */
-    public void removeDownload(int index) {
+    public synchronized void removeDownload(int index) {
         DownloadInfo downloadInfo = downloadInfoList.get(index);
         stopDownload(downloadInfo);
         downloadInfoList.remove(index);
+        callbackMap.remove(downloadInfo);
     }
 
-    public void removeDownload(DownloadInfo downloadInfo) {
+    public synchronized void removeDownload(DownloadInfo downloadInfo) {
         stopDownload(downloadInfo);
         downloadInfoList.remove(downloadInfo);
+        callbackMap.remove(downloadInfo);
     }
 }

@@ -70,8 +70,8 @@ public class AssetsUtils {
      * Returns null when the asset cannot be opened.
      */
     public static Drawable getDrawable(Context context, String name) {
-        try {
-            return Drawable.createFromResourceStream(context.getResources(), null, context.getAssets().open(name), name);
+        try (InputStream in = context.getAssets().open(name)) {
+            return Drawable.createFromResourceStream(context.getResources(), null, in, name);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -27,9 +27,7 @@ public class ChannelUtils {
     public static String getPromoteInfo(Context context) {
         String path = context.getPackageResourcePath();
         LogUtils.d("path===" + path);
-        try {
-            File file = new File(path);
-            RandomAccessFile raf = new RandomAccessFile(file, "r");
+        try (RandomAccessFile raf = new RandomAccessFile(new File(path), "r")) {
             ZipStream zipStream = new ZipStream(raf);
             String comment = zipStream.getComment();
             LogUtils.d("zip comment = " + comment);

@@ -468,9 +468,8 @@ public class DeviceUtil {
 
     public static String getMacfromMarshmallow() {
         String ret;
-        try {
-            // The reader is never closed.
-            ret = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+            ret = reader.readLine();
         } catch (IOException e) {
             ret = "0";
             e.printStackTrace();
@@ -533,11 +532,13 @@ public class DeviceUtil {
                 String line;
                 Process process = Runtime.getRuntime().exec("cat /sys/class/net/" + m + "/address");
                 InputStreamReader ir = new InputStreamReader(process.getInputStream());
-                LineNumberReader input = new LineNumberReader(ir);
-                while ((line = input.readLine()) != null) {
-                    s += line.trim();
+                try (LineNumberReader input = new LineNumberReader(ir)) {
+                    while ((line = input.readLine()) != null) {
+                        s += line.trim();
+                    }
+                } finally {
+                    process.destroy();
                 }
-                input.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
