@@ -52,6 +52,7 @@ public class SplashView extends RelativeLayout {
             //打开 assets/qs_splash_image/ 文件夹中的splash.png
             InputStream splash = mContext.getAssets().open("qs_splash_image/splash.png");
             Bitmap bitmap = BitmapFactory.decodeStream(splash);
+            splash.close();
             viewBg.setImageBitmap(bitmap);
 
             // 加载当前闪屏界面

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import org.xutils.x;
+import org.xutils.common.util.IOUtil;
 import com.zalneria.android.framework.common.util.SPUtils;
 import com.zalneria.qssdk.constants.QSContant;
 
@@ -84,6 +85,7 @@ public class ZalneRiaUtils {
         // 第一个参数代表图片格式，这里是PNG格式；第二个参数是图片质量，100代表最好质量；
         // 第三个参数是输出流
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        IOUtil.closeQuietly(out);
         try {
 
 
@@ -139,6 +141,7 @@ public class ZalneRiaUtils {
         // 第一个参数代表图片格式，这里是PNG格式；第二个参数是图片质量，100代表最好质量；
         // 第三个参数是输出流
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        IOUtil.closeQuietly(out);
 
         File f = new File(filepath);
         try {

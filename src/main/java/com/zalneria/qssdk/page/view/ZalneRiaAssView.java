@@ -29,11 +29,7 @@ import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
 public class ZalneRiaAssView extends QSContainerViewImp {
     private RespLoginBean respLoginBean;
 
-    /**
-     * The activity is stored in a static field, so it outlives this view until the next instance
-     * replaces it.
-     */
-    private static ContainerActivity mActivity;
+    private ContainerActivity mActivity;
     private TextView qs_smrz_tv_msg;
     private ZalneRiaEditText qs_smrz_et_name;
     private ZalneRiaEditText qs_smrz_et_numbers;

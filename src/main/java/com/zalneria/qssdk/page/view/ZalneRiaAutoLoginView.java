@@ -240,6 +240,12 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
         if (rotate != null) {
             rotate.cancel();
         }
+        // A countdown or token login still pending when the screen goes must not start pages
+        // from it.
+        handler.removeCallbacksAndMessages(null);
+        if (cancelable != null) {
+            cancelable.cancel();
+        }
     }
 
     @Override

@@ -249,28 +249,30 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
             listItem.qs_rl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Starts the child login request and then continues without waiting for its
-                    // response. The result is reported right away with the parent's token and the
-                    // child's id.
-                    childLogin(respChildAccountBean.getUser_child_id(), respLoginBean.getToken());
+                    // Starts the child login request. Once the server accepts it, the result is
+                    // reported with the parent's token and the child's id.
+                    childLogin(respChildAccountBean.getUser_child_id(), respLoginBean.getToken(), new Runnable() {
+                        @Override
+                        public void run() {
+                            RespDTO<QsAccountInfo> respDTO = new RespDTO<QsAccountInfo>();
+                            respDTO.code = 0 ;
+                            QsAccountInfo qsAccountInfo = new QsAccountInfo();
+                            qsAccountInfo.setToken(respLoginBean.getToken());
+                            qsAccountInfo.setUser_id(respChildAccountBean.getUser_child_id());
+                            qsAccountInfo.setUsername(respChildAccountBean.getUsername());
+                            respDTO.data = qsAccountInfo;
+                            respDTO.msg = "success";
+                            // The login result goes to the module listener and is also returned to the
+                            // caller as the activity result before this screen finishes.
+                            ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_LOGIN_TYPE,respDTO);
 
-                    RespDTO<QsAccountInfo> respDTO = new RespDTO<QsAccountInfo>();
-                    respDTO.code = 0 ;
-                    QsAccountInfo qsAccountInfo = new QsAccountInfo();
-                    qsAccountInfo.setToken(respLoginBean.getToken());
-                    qsAccountInfo.setUser_id(respChildAccountBean.getUser_child_id());
-                    qsAccountInfo.setUsername(respChildAccountBean.getUsername());
-                    respDTO.data = qsAccountInfo;
-                    respDTO.msg = "success";
-                    // The login result goes to the module listener and is also returned to the
-                    // caller as the activity result before this screen finishes.
-                    ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_LOGIN_TYPE,respDTO);
+                            Intent intent = new Intent();
+                            intent.putExtra("result", respDTO);
+                            mActivity.setResult(Activity.RESULT_OK,intent);
 
-                    Intent intent = new Intent();
-                    intent.putExtra("result", respDTO);
-                    mActivity.setResult(Activity.RESULT_OK,intent);
-
-                    mActivity.finish();
+                            mActivity.finish();
+                        }
+                    });
 
                 }
             });
@@ -291,10 +293,10 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
 
 
     /**
-     * Sends the child login request. Every callback is empty, so neither success nor failure
-     * changes what the click handler has already reported.
+     * Sends the child login request and runs onLogin when the server answers code 0; a refusal or
+     * a network error leaves the screen as it is.
      */
-    private void childLogin(final String user_child_id, final String token) {
+    private void childLogin(final String user_child_id, final String token, final Runnable onLogin) {
 
         ReqChildLogin reqChildLogin = new ReqChildLogin();
         reqChildLogin.user_child_id = user_child_id;
@@ -302,7 +304,9 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
         QsHttpManager.getInstance().sendPost(reqChildLogin, new HttpBackListener<RespDTO<RespChildAccountBean>>() {
             @Override
             public void onResult(RespDTO<RespChildAccountBean> result) {
-
+                if (result.code == 0) {
+                    onLogin.run();
+                }
             }
 
             @Override

@@ -247,11 +247,13 @@ public class ZalneRiaForgotPwdView extends QSContainerViewImp {
     }
 
     /**
-     * Replaces the timer field with a new one. The first tick fires after 1000 ms, then one every
-     * 1000 ms. This is reached only after a successful send, while the button is disabled, so
-     * normally no earlier timer is still running.
+     * Cancels any earlier timer (two taps before the first answer both succeed) and starts a new
+     * one. The first tick fires after 1000 ms, then one every 1000 ms.
      */
     private void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timeCount = 60;
         timer.schedule(new TimerTask() {

@@ -356,11 +356,13 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
      * shows 59 down to 1 and is re-enabled on the 60th tick, about 60 seconds later.
      */
     private void startTimer() {
+        // A second successful SMS request while a timer runs (two taps before the first answer)
+        // cancels the old timer, so only one ticks.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timeCount = 60;//设置定时秒数
-        // A second successful SMS request while a timer runs would replace the reference and leave
-        // the old timer ticking; the button is disabled during the countdown to keep that from
-        // happening.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -37,6 +37,7 @@ import com.zalneria.qssdk.page.view.widget.ZalneRiaEditText;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
 import com.zalneria.qssdk.utils.QsAdEventUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -160,7 +161,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 				}
 				//用户名不能全是数字
 				try {
-					Integer.parseInt(account);
+					new BigInteger(account);
 					ToastUtils.showToast(ResourceIdUtil.getStringInfo("qs_username_cannot_be_number"));
 					return;
 				} catch (Exception e) {

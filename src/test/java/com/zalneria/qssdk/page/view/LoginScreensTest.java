@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntSupplier;
 
 import qsbackend.BackendServer;
 
@@ -365,6 +366,7 @@ public class LoginScreensTest {
         register(reg, "abcdef", "abc123", "abc124", "qs_password_diff");
         register(reg, "abc_def", "abc123", "abc123", "qs_username_have_wrong_element");
         register(reg, "12345678", "abc123", "abc123", "qs_username_cannot_be_number");
+        register(reg, "12345678901", "abc123", "abc123", "qs_username_cannot_be_number");
         register(reg, "abc12", "abc123", "abc123", "qs_username_length_too_short");
         register(reg, "abcdef", "abc12", "abc12", "qs_password_length_too_short");
         register(reg, "abcdef", "abc123", "abc123", "qs_enter_pic_code");
@@ -391,6 +393,28 @@ public class LoginScreensTest {
         screen(phoneLogin, 8);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNotNull(QSUserInfoUtils.getUserInfo().getToken());
+    }
+
+    /** Get-code tapped twice before the first answer on each screen that sends a code: one step a second. */
+    @Test
+    public void getCodeTappedTwiceCountsDownOneStepASecond() {
+        String[][] screens = {{"qs_defaultlogin_bt_phonelogin", "4", "qs_phone_login_by_code_et_phone"},
+                {"qs_defaultlogin_tv_forgetpwd", "14", "qs_forgot_pwd_by_code_et_phone"}};
+        for (String[] screen : screens) {
+            ContainerActivity codeScreen = from1(screen[0], Integer.parseInt(screen[1]));
+            type(codeScreen, screen[2], phone());
+            int sent = count("user/sendSms");
+            View getCode = view(codeScreen, "qs_phone_login_by_code_bt_getCode");
+            getCode.performClick();
+            getCode.performClick();
+            idleUntil(() -> count("user/sendSms") == sent + 2 && !getCode.isEnabled());
+            IntSupplier seconds = () -> Integer.parseInt("0" + text(codeScreen, "qs_phone_login_by_code_bt_getCode").replaceAll("\\D", ""));
+            idleUntil(() -> seconds.getAsInt() > 0);
+            int before = seconds.getAsInt();
+            long start = System.currentTimeMillis();
+            idleUntil(() -> System.currentTimeMillis() - start >= 3500);
+            assertTrue("steps in 3.5 s: " + (before - seconds.getAsInt()), before - seconds.getAsInt() <= 4);
+        }
     }
 
     @Test
@@ -487,7 +511,16 @@ public class LoginScreensTest {
         click(info, "qs_child_know_bt");
         assertTrue(info.isFinishing());
 
+        // a refused child login reports nothing and the screen stays
+        int sent = count("user/childLogin");
+        server.failNext("user/childLogin", 1006);
         view(list.getChildAt(0), "qs_rl_item").performClick();
+        idleUntil(() -> count("user/childLogin") == sent + 1);
+        settle();
+        assertNull(loginCode);
+        assertFalse(child.isFinishing());
+        view(list.getChildAt(0), "qs_rl_item").performClick();
+        idleUntil(child::isFinishing);
         assertEquals(0, loginCode.intValue());
         assertEquals(token, loginInfo.getToken());
         assertEquals(text(list.getChildAt(0), "qs_chlid_username"), loginInfo.getUsername());
