@@ -34,7 +34,6 @@ import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.view.ZalneRiaAgeTipsIcon;
 import com.zalneria.qssdk.platform.QsPlatformImp;
 import com.zalneria.qssdk.wrapper.QsBoxInitListener;
-import com.zalneria.qssdk.wrapper.QsSdkListener;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
@@ -62,10 +61,10 @@ public class InitJobsTest {
     private static final String AGREEMENT = "qsAgreementFragment";
 
     private BackendServer server;
-    /** What the game's listener was told, "code msg", in order. */
+    /** What the game's (or box's) listener was told, in order. */
     private final List<String> results = new ArrayList<>();
 
-    private final QsSdkListener game = new QsBoxInitListener() {
+    private final QsBoxInitListener game = new QsBoxInitListener() {
         @Override
         public void onInitFinish(int initResult, String initMsg) {
             results.add(initResult + " " + initMsg);
@@ -73,6 +72,16 @@ public class InitJobsTest {
 
         @Override
         public void onPayFinish(int payResult, String payResultMsg) {
+        }
+
+        @Override
+        public void onLogoutFinish(int result, String msg) {
+            results.add("logout " + result);
+        }
+
+        @Override
+        public void onGameExit(int exitResult, String exitMsg) {
+            results.add("exit " + exitResult + " " + exitMsg);
         }
     };
 
@@ -194,30 +203,10 @@ public class InitJobsTest {
         sdkListener.setAccessible(true);
         sdkListener.set(QsSdkHandler.getInstance(), null);
         int activations = server.activations().size();
-        final List<String> box = new ArrayList<>();
 
-        QsSdk.init(box(activity(), "1001", "qs-local-secret", "20001", "box-token").build(), new QsBoxInitListener() {
-            @Override
-            public void onInitFinish(int initResult, String initMsg) {
-                box.add(initResult + " " + initMsg);
-            }
-
-            @Override
-            public void onPayFinish(int payResult, String payResultMsg) {
-            }
-
-            @Override
-            public void onLogoutFinish(int result, String msg) {
-                box.add("logout " + result);
-            }
-
-            @Override
-            public void onGameExit(int exitResult, String exitMsg) {
-                box.add("exit " + exitResult + " " + exitMsg);
-            }
-        });
+        QsSdk.init(box(activity(), "1001", "qs-local-secret", "20001", "box-token").build(), game);
         Jobs.idleUntil(() -> !activationPending("1001"));
-        assertEquals(Arrays.asList("0 init success"), box);
+        assertEquals(Arrays.asList("0 init success"), results);
         RespLoginBean user = QSUserInfoUtils.getUserInfo();
         assertEquals("box-token", user.getToken());
         assertEquals("20001", user.getUser_id());
@@ -227,9 +216,9 @@ public class InitJobsTest {
         // exit and logout results reach the box's listener
         QsSdk.onExitGame();
         QsSdk.logout();
-        Jobs.idleUntil(() -> box.size() == 3);
+        Jobs.idleUntil(() -> results.size() == 3);
         // the stand-in doesn't know the box's token
-        assertEquals(Arrays.asList("0 init success", "exit 0 success", "logout 1006"), box);
+        assertEquals(Arrays.asList("0 init success", "exit 0 success", "logout 1006"), results);
 
         Activity activity = activity();
         assertThrows(ConfigParamsNullPointException.class, () -> box(activity, "", "s", "u", "t").build());
