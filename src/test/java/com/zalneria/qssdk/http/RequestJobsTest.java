@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
 
 import qsbackend.BackendServer;
 
-/** Issue 10: DownloadManager, request signing and the channel id (promoteId header). */
+/** DownloadManager, request signing and the channel id (promoteId header). */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
 
@@ -143,8 +143,7 @@ public class RequestJobsTest {
     public void signedRequestIsAcceptedWithTheSdkHeaders() {
         BackendServer server = Jobs.server();
         String timestamp = "sign-" + System.nanoTime();
-        RespDTO<?> answer = send(captcha(timestamp));
-        assertEquals(0, answer.code);
+        assertEquals(0, send(captcha(timestamp)).code);
         Map<String, String> headers = headersOf(server, timestamp);
         assertEquals("1001", headers.get("packageId"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), headers.get("packageName"));

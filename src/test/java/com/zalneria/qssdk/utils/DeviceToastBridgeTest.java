@@ -35,7 +35,7 @@ import java.util.Map;
 
 import qsbackend.BackendServer;
 
-/** Issue 10: device id and device info, toasts, and the Cocos heartbeat bridge. */
+/** Device id and device info, toasts, and the Cocos heartbeat bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceToastBridgeTest {
 

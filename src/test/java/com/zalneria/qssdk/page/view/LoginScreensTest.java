@@ -112,7 +112,7 @@ public class LoginScreensTest {
     }
 
     /** Clicks that button on the account login screen; returns the screen it opens. */
-    private ContainerActivity from1(String button, int code) {
+    private ContainerActivity fromAccountLogin(String button, int code) {
         ContainerActivity login = login(1);
         click(login, button);
         return screen(login, code);
@@ -128,7 +128,7 @@ public class LoginScreensTest {
 
     /** The register screen once its random account and captcha have come. */
     private ContainerActivity register() {
-        ContainerActivity register = from1("qs_defaultlogin_tv_register", 2);
+        ContainerActivity register = fromAccountLogin("qs_defaultlogin_tv_register", 2);
         idleUntil(() -> text(register, "qs_account_register_et_user").length() > 0
                 && Jobs.<ImageView>view(register, "qs_register_code").getDrawable() instanceof BitmapDrawable);
         return register;
@@ -275,7 +275,7 @@ public class LoginScreensTest {
     @Test
     public void quickLoginRegistersThenLogsTheSavedAccountIn() {
         long startedAt = System.currentTimeMillis() - 2000;
-        from1("qs_defaultlogin_bt_fastlogin", 8);
+        fromAccountLogin("qs_defaultlogin_bt_fastlogin", 8);
         String user = QSUserInfoUtils.getUserInfo().getUsername();
         assertEquals(user, last("user/userRegister").get("username"));
         QsUserInfoBean saved = DBHandler.getInstance().queryDataFirst();
@@ -378,7 +378,7 @@ public class LoginScreensTest {
 
     @Test
     public void phoneLoginSendsSmsCountsDownAndLogsNewAccountIn() {
-        ContainerActivity phoneLogin = from1("qs_defaultlogin_bt_phonelogin", 4);
+        ContainerActivity phoneLogin = fromAccountLogin("qs_defaultlogin_bt_phonelogin", 4);
         String phone = phone();
         type(phoneLogin, "qs_phone_login_by_code_et_phone", phone);
         View getCode = view(phoneLogin, "qs_phone_login_by_code_bt_getCode");
@@ -401,7 +401,7 @@ public class LoginScreensTest {
         String[][] screens = {{"qs_defaultlogin_bt_phonelogin", "4", "qs_phone_login_by_code_et_phone"},
                 {"qs_defaultlogin_tv_forgetpwd", "14", "qs_forgot_pwd_by_code_et_phone"}};
         for (String[] screen : screens) {
-            ContainerActivity codeScreen = from1(screen[0], Integer.parseInt(screen[1]));
+            ContainerActivity codeScreen = fromAccountLogin(screen[0], Integer.parseInt(screen[1]));
             type(codeScreen, screen[2], phone());
             int sent = count("user/sendSms");
             View getCode = view(codeScreen, "qs_phone_login_by_code_bt_getCode");
@@ -419,7 +419,7 @@ public class LoginScreensTest {
 
     @Test
     public void phoneLoginChecksRefusalAndAccountLoginButton() {
-        ContainerActivity phoneLogin = from1("qs_defaultlogin_bt_phonelogin", 4);
+        ContainerActivity phoneLogin = fromAccountLogin("qs_defaultlogin_bt_phonelogin", 4);
         int sent = count("user/sendSms") + count("user/phoneLogin");
         click(phoneLogin, "qs_phone_login_by_code_bt_getCode");
         assertEquals(str("qs_enter_phone"), toast());
@@ -465,7 +465,7 @@ public class LoginScreensTest {
         String user = name();
         String phone = phone();
         server.addAccount(user, "old123", phone, true);
-        ContainerActivity forgot = from1("qs_defaultlogin_tv_forgetpwd", 14);
+        ContainerActivity forgot = fromAccountLogin("qs_defaultlogin_tv_forgetpwd", 14);
         type(forgot, "qs_forgot_pwd_by_code_et_phone", phone);
         View getCode = view(forgot, "qs_phone_login_by_code_bt_getCode");
         getCode.performClick();
