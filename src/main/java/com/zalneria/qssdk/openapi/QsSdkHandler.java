@@ -117,7 +117,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                 zalneRiaAgeTipsIcon.show();
             }
         }catch (Exception e){
-            e.printStackTrace();;
+            e.printStackTrace();
         }
     }
     /**

@@ -267,7 +267,7 @@ public class QsPlatformImp extends QSBaseModule {
                     // The pay page URL is the configured "qs_url_pay" base plus /pay/index and the
                     // new order number, e.g. base/pay/index?pay_order_number=ABC.
                     String orderId = response.getData().getPay_order_number();
-                    String payUrl = (String) BaseParamsBuilder.SERVER_MAP.get("qs_url_pay") + "/pay/index?pay_order_number=" + orderId;
+                    String payUrl = BaseParamsBuilder.SERVER_MAP.get("qs_url_pay") + "/pay/index?pay_order_number=" + orderId;
                     QSBaseModule mBaseModule = ModuleManager.getInstance().getCmBaseModuleInstance();
                     // When another base module is present, payment goes through sendCloud;
                     // otherwise the web pay page opens in the container with function code 7.

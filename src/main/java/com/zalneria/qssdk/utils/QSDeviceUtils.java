@@ -120,7 +120,6 @@ public class QSDeviceUtils {
      * @return
      */
     private static String getInstallId() {
-        String id = UUID.randomUUID().toString();
-        return id;
+        return UUID.randomUUID().toString();
     }
 }

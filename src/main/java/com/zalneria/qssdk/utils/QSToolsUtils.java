@@ -63,8 +63,7 @@ public class QSToolsUtils {
                 // On a read failure the partial text still gets parsed; a missing or unparsable
                 // "promoteId" falls through to return "".
                 JSONObject jsonObject = new JSONObject(stringBuilder.toString());
-                String promoteId = jsonObject.getString("promoteId");
-                return promoteId;
+                return jsonObject.getString("promoteId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -37,8 +37,7 @@ public class DBHandler {
 
     public List<QsUserInfoBean> queryDatas() {
         try {
-            List<QsUserInfoBean> list = x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
-            return list;
+            return x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,8 +46,7 @@ public class DBHandler {
 
     public QsUserInfoBean queryDataFirst() {
         try {
-            QsUserInfoBean list = x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findFirst();
-            return list;
+            return x.getDb(daoConfig).selector(QsUserInfoBean.class).orderBy("id", true).findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,8 +9,7 @@ import com.zalneria.qssdk.http.response.bean.RespLoginBean;
 public class QSUserInfoUtils {
 
     public static void saveUserInfo(RespLoginBean userinfo) {
-        String s = JsonUtils.toJson(userinfo);
-        SPUtils.getInstance("qs_userinfo_file_name").put("qs_userinfo_key", s);
+        SPUtils.getInstance("qs_userinfo_file_name").put("qs_userinfo_key", JsonUtils.toJson(userinfo));
     }
 
     public static RespLoginBean getUserInfo() {

@@ -88,10 +88,8 @@ public class ZalneRiaAgeTipsIcon extends Dialog {
         LogUtils.d("windowSize.y = " + windowSize.y);
         // The product is cast to int below, so the fraction is truncated. For example, 0.333 times
         // 1080 gives 359.
-        float tempX = windowSize.x * jh_x;
-        float tempY = windowSize.y * jh_y;
-        params.x = (int) tempX;
-        params.y = (int) tempY;
+        params.x = (int) (windowSize.x * jh_x);
+        params.y = (int) (windowSize.y * jh_y);
 
         mWindow.setAttributes(params);
 

@@ -51,13 +51,12 @@ public class ZalneRiaAssView extends QSContainerViewImp {
                 startAuth();
             }
         });
-        final TextView mTextView = (TextView) mActivity.findViewById(ResourceIdUtil.getId("qs_aas_tv_msg"));
         // The explanation text comes from a chain of nested config objects. Any missing link
         // throws, and the exception is swallowed so the layout's default text stays.
         try {
             String aasTips = ConfigHandler.getInstance().getQsConfigParamsBean().getRespConfigBean()
                     .getConfig_resource().getRealname_auth_explain();
-            mTextView.setText(aasTips);
+            qs_smrz_tv_msg.setText(aasTips);
         } catch (Exception e) {
 
         }
@@ -124,8 +123,7 @@ public class ZalneRiaAssView extends QSContainerViewImp {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int tempKeyCode = event.getKeyCode();
-        if (tempKeyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             return false;
         }
         return false;

@@ -46,7 +46,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
     private String token;
 
     public ZalneRiaAutoLoginView(ContainerActivity activity, Bundle savedInstanceState) {
-        token = (String) savedInstanceState.getString("token");
+        token = savedInstanceState.getString("token");
         mActivity = activity;
         NotchUtils.initNotch(activity);
         NotchUtils.isNotch(new NotchUtils.NotchCallback() {

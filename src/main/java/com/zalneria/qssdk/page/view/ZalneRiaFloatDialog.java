@@ -253,8 +253,7 @@ public class ZalneRiaFloatDialog extends Dialog {
             params.x = mScreenWidth;
         }
 
-        float y = mScreenHeight * jh_y;
-        params.y = (int) y;
+        params.y = (int) (mScreenHeight * jh_y);
 
         win.setAttributes(params);
 

@@ -383,10 +383,9 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int arg1 = msg.arg1;
             // The arg1 value 0 marks a countdown tick; the mActivity check drops ticks that arrive
             // with no activity to format strings from.
-            if (arg1 == 0 && mActivity != null){//Timer
+            if (msg.arg1 == 0 && mActivity != null){//Timer
                 timeCount -- ;
                 if (timeCount <= 0){
                     //倒计时完毕后停止定时器
@@ -395,7 +394,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
                         timer = null;
                     }
                     qs_phone_login_by_code_bt_getCode.setEnabled(true);
-                    qs_phone_login_by_code_bt_getCode.setText(""+mActivity.getString(ResourceIdUtil.getString("qs_get_code")));
+                    qs_phone_login_by_code_bt_getCode.setText(mActivity.getString(ResourceIdUtil.getString("qs_get_code")));
                 }else {
                     qs_phone_login_by_code_bt_getCode.setText(String.format(mActivity.getResources().getString(ResourceIdUtil.getString("qs_get_code_second")),timeCount));
                 }

@@ -30,10 +30,9 @@ public class ClassUtils {
 
         try {
             Class<?> clz = Class.forName(className);
-            Object obj = clz.newInstance();
             // The cast is unchecked, so a type mismatch only shows up where the caller uses the
             // result.
-            instance = (T) obj;
+            instance = (T) clz.newInstance();
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
 

@@ -146,8 +146,7 @@ public class DeviceUtil {
     }
 
     public static String getPackageName(Context context) {
-        String pkgName = context.getPackageName();
-        return pkgName;
+        return context.getPackageName();
     }
 
     /**
