@@ -14,7 +14,7 @@ public abstract class HttpBackListener<T> implements Callback.CommonCallback<T> 
     }
 
     @Override
-    public void onError(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean isOnCallback) {
         // Every failure is rewritten to code -1 with a fixed message; the original detail survives
         // only in data.
         RespDTO dto = new RespDTO();

@@ -5,21 +5,21 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
 public class QsHttpManager {
-    private static volatile QsHttpManager osHttpManager;
+    private static volatile QsHttpManager qsHttpManager;
 
     /**
      * Double-checked locking; the volatile field keeps other threads from seeing a partly built
      * instance.
      */
     public static QsHttpManager getInstance() {
-        if (osHttpManager == null) {
+        if (qsHttpManager == null) {
             synchronized (QsHttpManager.class) {
-                if (osHttpManager == null) {
-                    osHttpManager = new QsHttpManager();
+                if (qsHttpManager == null) {
+                    qsHttpManager = new QsHttpManager();
                 }
             }
         }
-        return osHttpManager;
+        return qsHttpManager;
     }
 
     public Callback.Cancelable sendGet(RequestParams requestParams, HttpBackListener httpListener) {

@@ -393,11 +393,11 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
 
     /**
      * 退出登录
-     * @param index
+     * @param code
      */
     @Override
-    public void logout(int index) {
-        platformAdapter.logout(index);
+    public void logout(int code) {
+        platformAdapter.logout(code);
     }
 
     /**

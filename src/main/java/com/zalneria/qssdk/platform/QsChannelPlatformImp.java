@@ -300,16 +300,16 @@ public class QsChannelPlatformImp extends QSBaseModule {
 
         QsHttpManager.getInstance().sendPost(createOrder, new HttpBackListener<RespDTO<RespCreateOrderBean>>() {
             @Override
-            public void onResult(RespDTO<RespCreateOrderBean> RespDTODTO) {
-                if (RespDTODTO.code == 0) {
+            public void onResult(RespDTO<RespCreateOrderBean> response) {
+                if (response.code == 0) {
 
-                    String qs_order_number = RespDTODTO.getData().getPay_order_number();
-                    final String str = RespDTODTO.getData().getChannel_data();
+                    String qs_order_number = response.getData().getPay_order_number();
+                    final String channelData = response.getData().getChannel_data();
                     try {
                         // channel_data must be a JSON object holding both "timestamp" and "sign".
                         // If it is not, the JSONException is only printed and no FUN_PAY_TYPE
                         // result is sent.
-                        JSONObject innerObject = new JSONObject(str);
+                        JSONObject innerObject = new JSONObject(channelData);
                         String timestamp = innerObject.getString("timestamp");
                         String sign = innerObject.getString("sign");
 
@@ -356,7 +356,7 @@ public class QsChannelPlatformImp extends QSBaseModule {
                         e.printStackTrace();
                     }
                 } else {
-                    ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_PAY_TYPE,RespDTODTO);
+                    ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_PAY_TYPE,response);
                 }
 
             }

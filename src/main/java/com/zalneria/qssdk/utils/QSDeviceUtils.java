@@ -50,12 +50,12 @@ public class QSDeviceUtils {
      *
      * @return
      */
-    public static String getAppInfoVer(Context context, String str) {
+    public static String getAppInfoVer(Context context, String version) {
         AppInfoVersion info = new AppInfoVersion();
         info.setApp_version_code(String.valueOf(DeviceUtil.getVersionCode(context)));
         info.setApp_version_name(DeviceUtil.getVersionName(context));
-        info.setChannel_version(str);
-        info.setQs_version(str);
+        info.setChannel_version(version);
+        info.setQs_version(version);
         return JsonUtils.toJson(info);
     }
 

@@ -4,7 +4,7 @@ import com.zalneria.qssdk.http.response.RespDTO;
 
 public interface OnModuleListener {
     /**
-     * Reports a module result with the module's class, a code and the response.
+     * Reports a module result with the module's class, a function type (QSFunType) and the response.
      */
-    void onModule(Class moduleClass, int code, RespDTO resp);
+    void onModule(Class moduleClass, int funType, RespDTO resp);
 }

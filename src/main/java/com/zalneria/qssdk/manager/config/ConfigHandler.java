@@ -88,8 +88,8 @@ public class ConfigHandler {
         // The channel ids come from the installed package, not the JSON file, and overwrite any
         // values the file supplied.
         qsConfigParamsBean.setPromoteId(promoteId);
-        String getQSCloudChannelId = QSToolsUtils.getCloudPromoteId(mContext);
-        qsConfigParamsBean.setCloudPromoteId(getQSCloudChannelId);
+        String cloudPromoteId = QSToolsUtils.getCloudPromoteId(mContext);
+        qsConfigParamsBean.setCloudPromoteId(cloudPromoteId);
         // The request base URL must be set before any HTTP call. This step is why initConfigFile
         // has to run first.
         BaseParamsBuilder.setURL(qsConfigParamsBean.getQsSdkRequestUrl());
@@ -112,9 +112,9 @@ public class ConfigHandler {
         }
         qsConfigParamsBean.setDeviceId(QSDeviceUtils.getDeviceId(activity, isFirstRun));
         // Needs the platform module from ModuleManager, so it must run after attachBaseContext.
-        String manifestVersionName = ModuleManager.getInstance().getPlatformInstance().getVersion();
-        String appVersionName = QSDeviceUtils.getAppInfoVer(activity, manifestVersionName);
-        qsConfigParamsBean.setAppInfoVersion(appVersionName);
+        String platformVersion = ModuleManager.getInstance().getPlatformInstance().getVersion();
+        String appInfoVersion = QSDeviceUtils.getAppInfoVer(activity, platformVersion);
+        qsConfigParamsBean.setAppInfoVersion(appInfoVersion);
         LogUtils.d("v1.0.3.33");
     }
 

@@ -38,9 +38,9 @@ public class SplashView extends RelativeLayout {
 
     private void initView() {
 
-        int imageViewId = ResourceIdUtil.getLayout("qssdk_splashview");
+        int layoutId = ResourceIdUtil.getLayout("qssdk_splashview");
         viewBg = (ImageView) LayoutInflater.from(getContext()).inflate(
-                imageViewId, this).findViewById(
+                layoutId, this).findViewById(
                 ResourceIdUtil.getId("iv_loading"));
     }
 

@@ -171,7 +171,7 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consumes every key, not only Back.
         return true;
     }

@@ -54,7 +54,7 @@ public class ZalneRiaChildInfoView extends QSContainerViewImp {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return true;
     }
 

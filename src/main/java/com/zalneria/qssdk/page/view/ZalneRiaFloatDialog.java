@@ -117,8 +117,8 @@ public class ZalneRiaFloatDialog extends Dialog {
         floatButton = (ImageView) findViewById(ResourceIdUtil.getId("qs_floatButton"));
 
         try {
-            String s = ConfigHandler.getInstance().getQsConfigParamsBean().getRespConfigBean().getIcon_resource().getIcon();
-            x.image().bind(floatButton, s);
+            String iconUrl = ConfigHandler.getInstance().getQsConfigParamsBean().getRespConfigBean().getIcon_resource().getIcon();
+            x.image().bind(floatButton, iconUrl);
         } catch (Exception e) {
 
         }
@@ -262,17 +262,17 @@ public class ZalneRiaFloatDialog extends Dialog {
     }
 
 
-    private void setFloatButtonAlpha(int alpha) {
-        Drawable background = floatButton.getDrawable();
+    private void setFloatButtonAlpha(int step) {
+        Drawable drawable = floatButton.getDrawable();
 
-        background.mutate();
+        drawable.mutate();
 
         // Maps a step from 20 down to 0 onto an alpha from 255 down to 115. For example, step 10
         // gives 255 - 70 = 185. mutate() keeps this from changing other users of the same
         // drawable.
-        int ali = 255 - ((20 - alpha) * 7);
+        int alpha = 255 - ((20 - step) * 7);
 
-        background.setAlpha(ali);
+        drawable.setAlpha(alpha);
 
 
     }

@@ -541,10 +541,10 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
     }
 
     @Override
-    public void onResult(int resultCode, int resultId, Intent data) {
+    public void onResult(int requestCode, int resultCode, Intent data) {
         // Only result 10 from request code 1 (the account login screen) is passed on to the caller
         // as a successful login.
-        if (resultCode == 1 && resultId == 10) {
+        if (requestCode == 1 && resultCode == 10) {
             //使用登陆成功返回码通知用户登陆成功
             Intent intent = new Intent();
             mActivity.setResult(10, intent);

@@ -280,14 +280,14 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
     }
 
     private void getRandomAccount() {
-		ReqRapidRegister reqRapidLogin = new ReqRapidRegister();
-		reqRapidLogin.timestamp = String.valueOf(System.currentTimeMillis());
-		QsHttpManager.getInstance().sendPost(reqRapidLogin, new HttpBackListener<RespDTO<RespRapidRegisterBean>>() {
+		ReqRapidRegister reqRapidRegister = new ReqRapidRegister();
+		reqRapidRegister.timestamp = String.valueOf(System.currentTimeMillis());
+		QsHttpManager.getInstance().sendPost(reqRapidRegister, new HttpBackListener<RespDTO<RespRapidRegisterBean>>() {
 			@Override
-			public void onResult(RespDTO<RespRapidRegisterBean> respLoginBeanRespDTO) {
-				if (respLoginBeanRespDTO.code == 0) {
-					String username = respLoginBeanRespDTO.getData().getUsername();
-					String password = respLoginBeanRespDTO.getData().getPassword();
+			public void onResult(RespDTO<RespRapidRegisterBean> respDTO) {
+				if (respDTO.code == 0) {
+					String username = respDTO.getData().getUsername();
+					String password = respDTO.getData().getPassword();
 					qs_account_register_et_user.setText(username);
 					qs_account_register_et_pwd1.setText(password);
 					qs_account_register_et_pwd2.setText(password);
@@ -295,7 +295,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 			}
 
 			@Override
-			public void onError(RespDTO respLoginBeanRespDTO) {
+			public void onError(RespDTO respDTO) {
 
 			}
 
@@ -315,13 +315,13 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 		reqUserRegister.password = password;
         if (captcha_status == 1){
             if (respCaptcha != null){
-                String trim = qs_et_pic_code.getText().toString();
-                if (TextUtils.isEmpty(trim)){
+                String picCode = qs_et_pic_code.getText().toString();
+                if (TextUtils.isEmpty(picCode)){
                     ToastUtils.showToast(ResourceIdUtil.getStringInfo("qs_enter_pic_code"));
                     return;
                 }
                 reqUserRegister.captcha_key = respCaptcha.getCaptcha_key();
-                reqUserRegister.code = trim;
+                reqUserRegister.code = picCode;
             }
         }
 

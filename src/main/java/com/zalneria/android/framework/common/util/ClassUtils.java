@@ -113,20 +113,20 @@ public class ClassUtils {
      * Looks up a public method taking a single Map and calls it with params. Any reflective
      * failure returns null, so a null result is ambiguous.
      */
-    public static Object invoke(Object clz, String methodName, Map<String, Object> params) {
+    public static Object invoke(Object target, String methodName, Map<String, Object> params) {
         LogUtils.d("invoke: " + methodName);
 
-        if (null == clz) {
-            LogUtils.w("clz is null, failed");
+        if (null == target) {
+            LogUtils.w("target is null, failed");
             return null;
         }
 
-        Class<?> clzz = clz.getClass();
+        Class<?> clz = target.getClass();
         try {
-            Method m = clzz.getMethod(methodName, Map.class);
+            Method m = clz.getMethod(methodName, Map.class);
             if (null != m) {
                 LogUtils.d("invoke success");
-                return m.invoke(clz, params);
+                return m.invoke(target, params);
             }
         } catch (NoSuchMethodException e) {
             LogUtils.w(methodName + " NoSuchMethodException, Failed to invoke, ignored");

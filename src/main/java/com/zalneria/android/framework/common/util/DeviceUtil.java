@@ -443,7 +443,7 @@ public class DeviceUtil {
             return "";
         }
 
-        String mFilter = "";
+        String macAddress = "";
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifi == null) {
@@ -454,15 +454,15 @@ public class DeviceUtil {
                 // This branch returns null while the other failure paths return "".
                 return null;
             }
-            mFilter = winfo.getMacAddress();
-            if (!TextUtils.isEmpty(mFilter)) {
-                mFilter = mFilter.toUpperCase(Locale.ENGLISH);
+            macAddress = winfo.getMacAddress();
+            if (!TextUtils.isEmpty(macAddress)) {
+                macAddress = macAddress.toUpperCase(Locale.ENGLISH);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return mFilter;
+        return macAddress;
     }
 
     public static String getMacfromMarshmallow() {
@@ -511,14 +511,14 @@ public class DeviceUtil {
     private static String getMacAddressAfterM() {
         StringBuilder builder = new StringBuilder();
         String s = "";
-        String m;
+        String interfaceName;
         try {
             Class<?> c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class, String.class);
             // Defaults to "wlan0" when the wifi.interface property is unset.
-            m = get.invoke(null, "wifi.interface", "wlan0").toString();
+            interfaceName = get.invoke(null, "wifi.interface", "wlan0").toString();
             // A missing interface or null address throws, leaving s as "".
-            byte[] mac = NetworkInterface.getByName(m).getHardwareAddress();
+            byte[] mac = NetworkInterface.getByName(interfaceName).getHardwareAddress();
             for (byte b : mac) {
                 builder.append(String.format("%02X:", b));
             }
@@ -529,7 +529,7 @@ public class DeviceUtil {
             // The cat command is only run when the hardware address produced nothing.
             if (TextUtils.isEmpty(s)) {
                 String line;
-                Process process = Runtime.getRuntime().exec("cat /sys/class/net/" + m + "/address");
+                Process process = Runtime.getRuntime().exec("cat /sys/class/net/" + interfaceName + "/address");
                 InputStreamReader ir = new InputStreamReader(process.getInputStream());
                 try (LineNumberReader input = new LineNumberReader(ir)) {
                     while ((line = input.readLine()) != null) {

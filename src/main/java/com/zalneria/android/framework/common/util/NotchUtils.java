@@ -59,7 +59,7 @@ public class NotchUtils {
     }
 
     public interface NotchCallback {
-        void isNotch(boolean notchSale);
+        void isNotch(boolean isNotch);
     }
 
     /**
