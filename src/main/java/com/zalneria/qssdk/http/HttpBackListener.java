@@ -4,6 +4,7 @@ import com.zalneria.android.framework.ToastUtils;
 import org.xutils.common.Callback;
 import com.zalneria.android.framework.common.util.LogUtils;
 import org.xutils.ex.HttpException;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.response.RespDTO;
 
 public abstract class HttpBackListener<T> implements Callback.CommonCallback<T> {
@@ -25,7 +26,7 @@ public abstract class HttpBackListener<T> implements Callback.CommonCallback<T> 
         }
         // 重写error异常
         dto.msg = "网络可能出现异常，请重试！";
-        dto.code = -1;
+        dto.code = QsErrorCode.FAILURE;
         LogUtils.e(dto.toString());
         // A toast is shown on every network error before the subclass's onError runs.
         ToastUtils.showToast(dto.msg);

@@ -14,6 +14,7 @@ import com.zalneria.android.framework.common.util.SPUtils;
 import com.zalneria.qssdk.base.QSBaseModule;
 import com.zalneria.qssdk.constants.QSContant;
 import com.zalneria.qssdk.constants.QSFunType;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqActivation;
@@ -322,7 +323,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                 // On success, the config is stored before platform and billing init so that they
                 // can read it. The init result is expected to come back through the module
                 // listener.
-                if(result.code == 0){ //初始化成功，将数据进行初始化
+                if(result.code == QsErrorCode.QS_SUC_CODE){ //初始化成功，将数据进行初始化
                     ConfigHandler.getInstance().setInitialData(result.data);
                     platformAdapter.init(act);
                     if(cmModule != null){ //计费集成专属方法
@@ -477,7 +478,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                                 // The device id and info are collected only after agreement and
                                 // only when init succeeded. Activation follows, so it can include
                                 // them.
-                                if(data.code == 0){
+                                if(data.code == QsErrorCode.QS_SUC_CODE){
                                     ConfigHandler.getInstance().setDeviceID(ModuleManager.getInstance().getActivity()); //获取设备id
                                     ConfigHandler.getInstance().setDeviceInfo(ModuleManager.getInstance().getActivity());//获取设备信息
                                     sendActivation(QSContant.QS_FIRST_OPEN_ACTIVE_FILENAME);
@@ -492,7 +493,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                         // Without the dialog, the flag is cleared only on success, so a failed
                         // init still asks for agreement on the next start if the platform requires
                         // it.
-                        if(data.code == 0){
+                        if(data.code == QsErrorCode.QS_SUC_CODE){
                             sendActivation(QSContant.QS_FIRST_OPEN_ACTIVE_FILENAME);
                             ConfigHandler.getInstance().setDeviceID(ModuleManager.getInstance().getActivity());//获取设备id
                             ConfigHandler.getInstance().setDeviceInfo(ModuleManager.getInstance().getActivity()); //获取设备信息
@@ -505,7 +506,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
                         qsSdkListener.onInitFinish(data.code,data.msg);
                     }
                 }else{
-                    if(data.code == 0){
+                    if(data.code == QsErrorCode.QS_SUC_CODE){
                         showAgeTips();
                     }
                     setModuleInit();
@@ -514,7 +515,7 @@ public class QsSdkHandler implements IApplicationLifeCycle,IActivityLifeCycle, P
             }
            else if(type == QSFunType.FUN_LOGIN_TYPE){ //登录回调
                 if(qsSdkListener != null){
-                    if(data.code == 0){
+                    if(data.code == QsErrorCode.QS_SUC_CODE){
                         // The heartbeat report is reused across logins. Logout stops it and
                         // discards it.
                         if(qsHearReport == null){

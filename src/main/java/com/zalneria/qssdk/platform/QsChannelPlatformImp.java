@@ -15,6 +15,7 @@ import com.bstsdk.usrcck.units.GCallback;
 import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.qssdk.base.QSBaseModule;
 import com.zalneria.qssdk.constants.QSFunType;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqChannelLoginCheck;
@@ -82,7 +83,7 @@ public class QsChannelPlatformImp extends QSBaseModule {
             public void sdk_init_success() {
                 BstLog.enable();
                 RespDTO<Object> result = new RespDTO<>();
-                result.code = 0;
+                result.code = QsErrorCode.QS_SUC_CODE;
                 result.msg = "init success";
                 // All channel callbacks report under QsPlatformImp.class, not this class, so
                 // listeners receive them as platform results.
@@ -119,7 +120,7 @@ public class QsChannelPlatformImp extends QSBaseModule {
             public void sdk_logout() {
                 LogUtils.v("sdk_logout");
                 RespDTO<Object> result = new RespDTO<>();
-                result.code = 0;
+                result.code = QsErrorCode.QS_SUC_CODE;
                 result.msg = "success";
                 ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_LOGOUT_TYPE,result);
             }
@@ -127,7 +128,7 @@ public class QsChannelPlatformImp extends QSBaseModule {
             @Override
             public void sdk_recharge_success(String money) {
                 RespDTO<Object> result = new RespDTO<>();
-                result.code = 0;
+                result.code = QsErrorCode.QS_SUC_CODE;
                 result.msg = "success";
                 // The amount passed in is not forwarded; listeners only get code 0 and "success".
                 ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,QSFunType.FUN_PAY_TYPE,result);
@@ -221,9 +222,9 @@ public class QsChannelPlatformImp extends QSBaseModule {
                 RespDTO<QsAccountInfo> respDTO;
                 // Only code 0 yields a token and user id. Any other code passes the server's code
                 // and msg on with an empty QsAccountInfo.
-                if (loginBeanRespDTO.code == 0) {
+                if (loginBeanRespDTO.code == QsErrorCode.QS_SUC_CODE) {
                     respDTO = new RespDTO<>();
-                    respDTO.code = 0;
+                    respDTO.code = QsErrorCode.QS_SUC_CODE;
                     RespChannelLoginCheck loginCheck = loginBeanRespDTO.getData();
                     QsAccountInfo qsAccountInfo = new QsAccountInfo();
                     qsAccountInfo.setToken(loginCheck.getToken());
@@ -301,7 +302,7 @@ public class QsChannelPlatformImp extends QSBaseModule {
         QsHttpManager.getInstance().sendPost(createOrder, new HttpBackListener<RespDTO<RespCreateOrderBean>>() {
             @Override
             public void onResult(RespDTO<RespCreateOrderBean> response) {
-                if (response.code == 0) {
+                if (response.code == QsErrorCode.QS_SUC_CODE) {
 
                     String qs_order_number = response.getData().getPay_order_number();
                     final String channelData = response.getData().getChannel_data();

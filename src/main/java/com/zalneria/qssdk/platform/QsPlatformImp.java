@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.zalneria.qssdk.base.QSBaseModule;
 import com.zalneria.qssdk.constants.QSFunType;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.BaseParamsBuilder;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
@@ -115,7 +116,7 @@ public class QsPlatformImp extends QSBaseModule {
         RespDTO respDTO = new RespDTO();
         // Init reports success at once with code 0; getHttpConfig is not called here, so the
         // server config stays whatever ConfigHandler already holds.
-        respDTO.code = 0;
+        respDTO.code = QsErrorCode.QS_SUC_CODE;
         respDTO.msg = "init success";
         ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,
                 QSFunType.FUN_INIT_TYPE, respDTO);
@@ -131,7 +132,7 @@ public class QsPlatformImp extends QSBaseModule {
         QsHttpManager.getInstance().sendPost(reqInitial, new HttpBackListener<RespDTO<RespConfigBean>>() {
             @Override
             public void onResult(RespDTO<RespConfigBean> response) {
-                if (response.code == 0) {
+                if (response.code == QsErrorCode.QS_SUC_CODE) {
                     ConfigHandler.getInstance().setInitialData(response.data);
                     //初始化结果回调
                     response.msg = "init success";
@@ -210,7 +211,7 @@ public class QsPlatformImp extends QSBaseModule {
             QsHttpManager.getInstance().sendPost(reqLogout, new HttpBackListener<RespDTO<String>>() {
                 @Override
                 public void onResult(RespDTO<String> response) {
-                    if (response.code == 0) {
+                    if (response.code == QsErrorCode.QS_SUC_CODE) {
                         QSUserInfoUtils.removeUserinfo();
                         hideFloat();
                     }
@@ -235,7 +236,7 @@ public class QsPlatformImp extends QSBaseModule {
             QSUserInfoUtils.removeUserinfo();
             hideFloat();
             RespDTO bodyBean = new RespDTO();
-            bodyBean.code = 0;
+            bodyBean.code = QsErrorCode.QS_SUC_CODE;
             bodyBean.msg = "success";
             ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class,
                     QSFunType.FUN_LOGOUT_TYPE, bodyBean);
@@ -263,7 +264,7 @@ public class QsPlatformImp extends QSBaseModule {
         QsHttpManager.getInstance().sendPost(reqCreateOrder, new HttpBackListener<RespDTO<RespCreateOrderBean>>() {
             @Override
             public void onResult(RespDTO<RespCreateOrderBean> response) {
-                if (response.code == 0) {
+                if (response.code == QsErrorCode.QS_SUC_CODE) {
                     // The pay page URL is the configured "qs_url_pay" base plus /pay/index and the
                     // new order number, e.g. base/pay/index?pay_order_number=ABC.
                     String orderId = response.getData().getPay_order_number();
@@ -333,7 +334,7 @@ public class QsPlatformImp extends QSBaseModule {
     public void onExitGame() {
         // Exit asks nothing of the user and always reports success.
         RespDTO bodyBean = new RespDTO();
-        bodyBean.code = 0;
+        bodyBean.code = QsErrorCode.QS_SUC_CODE;
         bodyBean.msg = "success";
         ModuleManager.getInstance().getModuleListener().onModule(QsPlatformImp.class, QSFunType.FUN_GAME_EXIT, bodyBean);
     }

@@ -40,7 +40,7 @@ public class QSDeviceUtils {
         Map<String, Object> paramsOaid = new HashMap<>();
         paramsOaid.put("oaid", "");
         // the ad module fills in the "oaid" entry
-        QsSdkHandler.getInstance().call(QSFunType.FUN_AD_TYPE, 1, paramsOaid, null);
+        QsSdkHandler.getInstance().call(QSFunType.FUN_AD_TYPE, QSFunType.Advert.FUNC_OAID, paramsOaid, null);
         deviceInfo.setOaid(paramsOaid.get("oaid").toString());
         return JsonUtils.toJson(deviceInfo);
     }

@@ -10,6 +10,6 @@ public class QsAdEventUtils{
     {
         // Function id 0 of the ad module; QSDeviceUtils uses id 1 of the same module for the oaid
         // lookup.
-        QsSdk.call(QSFunType.FUN_AD_TYPE, 0, params);
+        QsSdk.call(QSFunType.FUN_AD_TYPE, QSFunType.Advert.FUNC_TRACK, params);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import org.xutils.common.Callback.Cancelable;
 import com.zalneria.android.framework.common.util.LogUtils;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqHeatCreateLog;
@@ -69,7 +70,7 @@ public class QSHearReport {
         cancelable = QsHttpManager.getInstance().sendPost(reqHeatCreateLog, new HttpBackListener<RespDTO<RespAdditionBean>>() {
             @Override
             public void onResult(RespDTO<RespAdditionBean> result) {
-                if (result.code == 101) {
+                if (result.code == QsErrorCode.QS_ADDICTION) {
                     if (additionFragment == null) {
                         additionFragment = new QSAdditionFragment();
                         Bundle args = new Bundle();

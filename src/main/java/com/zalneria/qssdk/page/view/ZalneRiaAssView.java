@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqAas;
@@ -21,6 +22,7 @@ import com.zalneria.qssdk.manager.config.ConfigHandler;
 import com.zalneria.qssdk.page.activity.ContainerActivity;
 import com.zalneria.qssdk.page.view.widget.ZalneRiaEditText;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
+import com.zalneria.qssdk.platform.QsPlatformImp;
 
 /**
  * Real-name verification page. It needs a RespLoginBean under "userinfo", because its user id is
@@ -90,7 +92,7 @@ public class ZalneRiaAssView extends QSContainerViewImp {
             public void onResult(RespDTO<RespAasBean> respDTO) {
                 // Only code 0 moves on. Other codes and onError leave the user on this page, and
                 // onFinish always dismisses the loading indicator.
-                if (respDTO.code == 0) {
+                if (respDTO.code == QsErrorCode.QS_SUC_CODE) {
                     doActionChildView();
                 }
             }
@@ -116,7 +118,7 @@ public class ZalneRiaAssView extends QSContainerViewImp {
         bundle.putInt("FUNCTION_CODE", 12);//跳转的目标页面
         target.putExtras(bundle);
         target.setClass(mActivity, ContainerActivity.class);
-        mActivity.startActivityForResult(target, 1200);
+        mActivity.startActivityForResult(target, QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0, 0);
         mActivity.finish();
     }

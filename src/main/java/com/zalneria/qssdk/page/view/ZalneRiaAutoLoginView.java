@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.NotchUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqTokenLogin;
@@ -29,6 +30,7 @@ import com.zalneria.qssdk.page.activity.ContainerActivity;
 import com.zalneria.qssdk.page.db.DBHandler;
 import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
+import com.zalneria.qssdk.platform.QsPlatformImp;
 
 /**
  * Auto-login splash. It counts down about three seconds, then logs in with the saved token. The
@@ -147,7 +149,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
             @Override
             public void onResult(RespDTO<RespLoginBean> respDTO) {
                 // Both 0 and 200 count as success, but the welcome toast appears only for 0.
-                if (respDTO.code == 0 || respDTO.code == 200) {
+                if (respDTO.code == QsErrorCode.QS_SUC_CODE || respDTO.code == 200) {
                     respLoginBean = respDTO.getData();
                     String username = respDTO.getData().getUsername();
                     if (respDTO.code != 200) {
@@ -188,7 +190,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
         bundle.putInt("FUNCTION_CODE", 12);//跳转的目标页面
         target.putExtras(bundle);
         target.setClass(mActivity, ContainerActivity.class);
-        mActivity.startActivityForResult(target, 1200);
+        mActivity.startActivityForResult(target, QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0, 0);
         mActivity.finish();
     }
@@ -203,7 +205,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
         bundle.putInt("FUNCTION_CODE", 8);//跳转的目标页面
         target.putExtras(bundle);
         target.setClass(mActivity, ContainerActivity.class);
-        mActivity.startActivityForResult(target, 1200);
+        mActivity.startActivityForResult(target, QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0, 0);
         mActivity.setResult(Activity.RESULT_OK);
         mActivity.finish();
@@ -229,7 +231,7 @@ public class ZalneRiaAutoLoginView extends QSContainerViewImp {
 
         target.putExtras(bundle);
         target.setClass(mActivity, ContainerActivity.class);
-        mActivity.startActivityForResult(target, 1200);
+        mActivity.startActivityForResult(target, QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0, 0);
         mActivity.finish();
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
 import com.zalneria.qssdk.constants.QSFunType;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqChildList;
@@ -105,7 +106,7 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
                 intent.setClass(mActivity, ContainerActivity.class);
                 // Request code 1200 is passed on but this activity finishes at once, so the new
                 // screen must deliver any result itself.
-                mActivity.startActivityForResult(intent, 1200);
+                mActivity.startActivityForResult(intent, QsPlatformImp.LOGIN_REQUEST_CODE);
                 activity.overridePendingTransition(0, 0);
                 activity.finish();
             }
@@ -127,7 +128,7 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
 
                 // Only code 0 fills the list, and the list is filled only the first time. onError
                 // and onFinish ignore failures, so the list just stays empty.
-                if (result.code == 0) {
+                if (result.code == QsErrorCode.QS_SUC_CODE) {
                     if (respChildAccountBeans == null) {
                         respChildAccountBeans = new ArrayList<RespChildAccountBean>();
                         // addAll throws if getData() is null even when code is 0.
@@ -255,7 +256,7 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
                         @Override
                         public void run() {
                             RespDTO<QsAccountInfo> respDTO = new RespDTO<QsAccountInfo>();
-                            respDTO.code = 0 ;
+                            respDTO.code = QsErrorCode.QS_SUC_CODE ;
                             QsAccountInfo qsAccountInfo = new QsAccountInfo();
                             qsAccountInfo.setToken(respLoginBean.getToken());
                             qsAccountInfo.setUser_id(respChildAccountBean.getUser_child_id());
@@ -304,7 +305,7 @@ public class ZalneRiaChildAccountView extends QSContainerViewImp {
         QsHttpManager.getInstance().sendPost(reqChildLogin, new HttpBackListener<RespDTO<RespChildAccountBean>>() {
             @Override
             public void onResult(RespDTO<RespChildAccountBean> result) {
-                if (result.code == 0) {
+                if (result.code == QsErrorCode.QS_SUC_CODE) {
                     onLogin.run();
                 }
             }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqRapidRegister;
@@ -41,6 +42,7 @@ import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.view.dialog.QSGetDeviceiInfoDebugFragment;
 import com.zalneria.qssdk.page.view.widget.ZalneRiaEditText;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
+import com.zalneria.qssdk.platform.QsPlatformImp;
 import com.zalneria.qssdk.utils.QsAdEventUtils;
 
 import java.util.HashMap;
@@ -235,7 +237,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 
 							@Override
 							public void onResult(final RespDTO<RespLoginBean> result) {
-								if(result.code==0 || result.code==200){
+								if(result.code==QsErrorCode.QS_SUC_CODE || result.code==200){
 									final RespLoginBean bean=result.getData();
 									final int ageStatus=bean.getAge_status();
 										String show_username=result.getData().getUsername();
@@ -571,7 +573,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 
 						@Override
 						public void onResult(final RespDTO<RespLoginBean> result) {
-							if(result.code==0 || result.code==200){
+							if(result.code==QsErrorCode.QS_SUC_CODE || result.code==200){
 								final RespLoginBean bean=result.getData();
 								final String show_username=result.getData().getUsername();
 								qstemp.setLoginTime(System.currentTimeMillis());
@@ -609,7 +611,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 						@Override
 						public void onResult(
 								final RespDTO<RespRapidRegisterBean> result) {
-							if (result.code == 0) {
+							if (result.code == QsErrorCode.QS_SUC_CODE) {
 								String username = result.getData().getUsername();
 								String password = result.getData().getPassword();
 								doRegisterAction(username, password);
@@ -644,7 +646,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 
 					@Override
 					public void onResult(final RespDTO<RespLoginBean> result) {
-						if (result.code == 0) {
+						if (result.code == QsErrorCode.QS_SUC_CODE) {
 							RespLoginBean bean=result.getData();
 							ZalneRiaUtils.createPic(username, password,"快速游戏账号");
 							ToastUtils.showToast("\u5e10\u53f7\u4fe1\u606f\u622a\u56fe\u5df2\u4fdd\u5b58\u5230\u76f8\u518c\u4e2d\uff0c\u5e10\u53f7\u4e22\u5931\u53ef\u4ee5\u67e5\u770b\u622a\u56fe\u627e\u56de\uff0c\u8bf7\u59a5\u5584\u4fdd\u7ba1!\u4e3a\u4e86\u60a8\u7684\u5e10\u53f7\u5b89\u5168\uff0c\u8bf7\u524d\u5f80\u4e2a\u4eba\u4e2d\u5fc3\u7ed1\u5b9a\u624b\u673a\u548c\u90ae\u7bb1\uff01",Gravity.CENTER);
@@ -683,7 +685,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 		bundle.putInt("FUNCTION_CODE", 8);
 		intent.putExtras(bundle);
 		intent.setClass(mActivity, ContainerActivity.class);
-		mActivity.startActivityForResult(intent, 1200);
+		mActivity.startActivityForResult(intent, QsPlatformImp.LOGIN_REQUEST_CODE);
 		mActivity.overridePendingTransition(0, 0);
 		mActivity.finish();
 	}
@@ -695,7 +697,7 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 		bundle.putInt("FUNCTION_CODE", 12);
 		intent.putExtras(bundle);
 		intent.setClass(mActivity, ContainerActivity.class);
-		mActivity.startActivityForResult(intent, 1200);
+		mActivity.startActivityForResult(intent, QsPlatformImp.LOGIN_REQUEST_CODE);
 		mActivity.overridePendingTransition(0, 0);
 		mActivity.finish();
 	}

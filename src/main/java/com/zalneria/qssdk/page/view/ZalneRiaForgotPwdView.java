@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqForgetPwd;
@@ -191,7 +192,7 @@ public class ZalneRiaForgotPwdView extends QSContainerViewImp {
 
                     @Override
                     public void onResult(RespDTO<RespLoginBean> dto) {
-                        if (dto.code == 0) {
+                        if (dto.code == QsErrorCode.QS_SUC_CODE) {
                             activity.finish();
                         }
                     }
@@ -235,7 +236,7 @@ public class ZalneRiaForgotPwdView extends QSContainerViewImp {
                     public void onResult(RespDTO<String> dto) {
                         // Disabling the button and starting the countdown happen together.
                         // handleMessage re-enables the button when the count hits 0.
-                        if (dto.code == 0) {
+                        if (dto.code == QsErrorCode.QS_SUC_CODE) {
                             qs_phone_login_by_code_bt_getCode.setEnabled(false);
                             startTimer();
                         }

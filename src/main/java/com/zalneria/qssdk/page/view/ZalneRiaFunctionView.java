@@ -22,6 +22,7 @@ import com.zalneria.android.framework.common.util.LogUtils;
 import com.zalneria.android.framework.common.util.NotchUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
 import com.zalneria.qssdk.constants.QSFunType;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqQueryOrder;
@@ -286,7 +287,7 @@ public class ZalneRiaFunctionView extends QSContainerViewImp {
             @Override
             public void onResult(RespDTO<RespPayStatusBean> dto) {
                 LogUtils.v(dto.toString());
-                if (dto.code == 0) {
+                if (dto.code == QsErrorCode.QS_SUC_CODE) {
                     int payStatus = dto.getData().getPay_status();
                     if (payStatus == 1) {
                         dto.msg = "pay success";

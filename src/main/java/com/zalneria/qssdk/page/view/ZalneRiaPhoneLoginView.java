@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqPhoneLogin;
@@ -34,6 +35,7 @@ import com.zalneria.qssdk.page.db.QsUserInfoBean;
 import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.view.widget.ZalneRiaEditText;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
+import com.zalneria.qssdk.platform.QsPlatformImp;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -186,7 +188,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
                     public void onResult(RespDTO<RespLoginBean> data) {
                         // data.getData() is used without a null check; a success code with no body
                         // would throw here.
-                        if (data.code == 0 || data.code == 200){
+                        if (data.code == QsErrorCode.QS_SUC_CODE || data.code == 200){
                             RespLoginBean respLoginBean = data.getData();
 
                             String username = data.getData().getUsername();
@@ -244,7 +246,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
                 QsHttpManager.getInstance().sendPost(reqSendSms, new HttpBackListener<RespDTO<String>>() {
                     @Override
                     public void onResult(RespDTO<String> dto) {
-                        if (dto.code == 0) {
+                        if (dto.code == QsErrorCode.QS_SUC_CODE) {
                             qs_phone_login_by_code_bt_getCode.setEnabled(false);
                             startTimer();
                         }
@@ -322,7 +324,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
         bundle.putInt("FUNCTION_CODE",12);
         intent.putExtras(bundle);
         intent.setClass(mActivity,ContainerActivity.class);
-        mActivity.startActivityForResult(intent,1200);
+        mActivity.startActivityForResult(intent,QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0,0);
 
         mActivity.finish();
@@ -340,7 +342,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
         bundle.putInt("FUNCTION_CODE",8);//BCSZR_CODE
         intent.putExtras(bundle);
         intent.setClass(mActivity,ContainerActivity.class);
-        mActivity.startActivityForResult(intent,1200);
+        mActivity.startActivityForResult(intent,QsPlatformImp.LOGIN_REQUEST_CODE);
         mActivity.overridePendingTransition(0,0);
 
         // The result must be set before finish() for the caller to receive it.
@@ -423,7 +425,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
             QsHttpManager.getInstance().sendPost(reqUserLogin, new HttpBackListener<RespDTO<RespLoginBean>>() {
                 @Override
                 public void onResult(RespDTO<RespLoginBean> data) {
-                    if (data.code == 0 || data.code == 200){
+                    if (data.code == QsErrorCode.QS_SUC_CODE || data.code == 200){
                         RespLoginBean respLoginBean = data.getData();
 
                         String username = data.getData().getUsername();
@@ -470,7 +472,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
             QsHttpManager.getInstance().sendPost(reqRapidRegister, new HttpBackListener<RespDTO<RespRapidRegisterBean>>() {
                 @Override
                 public void onResult(RespDTO<RespRapidRegisterBean> dto) {
-                    if (dto.code == 0) {
+                    if (dto.code == QsErrorCode.QS_SUC_CODE) {
                         String username = dto.getData().getUsername();
                         String password = dto.getData().getPassword();
 
@@ -505,7 +507,7 @@ public class ZalneRiaPhoneLoginView extends QSContainerViewImp {
             @Override
             public void onResult(RespDTO<RespLoginBean> data) {
                 // Unlike the login calls, registration treats only code 0 as success.
-                if (data.code == 0) {
+                if (data.code == QsErrorCode.QS_SUC_CODE) {
                     RespLoginBean respLoginBean = data.getData();
                     // The password is copied onto the response bean so that saveUser stores it
                     // with the account, since quick login later reads it back from the database.

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqGetCaptcha;
@@ -35,6 +37,7 @@ import com.zalneria.qssdk.page.utils.ZalneRiaUtils;
 import com.zalneria.qssdk.page.utils.QSUserInfoUtils;
 import com.zalneria.qssdk.page.view.widget.ZalneRiaEditText;
 import com.zalneria.qssdk.page.wrapper.QSContainerViewImp;
+import com.zalneria.qssdk.platform.QsPlatformImp;
 import com.zalneria.qssdk.utils.QsAdEventUtils;
 
 import java.math.BigInteger;
@@ -256,7 +259,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
         QsHttpManager.getInstance().sendPost(reqGetCaptcha, new HttpBackListener<RespDTO<RespCaptcha>>() {
             @Override
             public void onResult(RespDTO<RespCaptcha> respDTO) {
-                if (respDTO.code == 0) {
+                if (respDTO.code == QsErrorCode.QS_SUC_CODE) {
                     respCaptcha = respDTO.getData();
                     String captcha = respDTO.getData().getCaptcha();
                     if (!TextUtils.isEmpty(captcha)) {
@@ -285,7 +288,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 		QsHttpManager.getInstance().sendPost(reqRapidRegister, new HttpBackListener<RespDTO<RespRapidRegisterBean>>() {
 			@Override
 			public void onResult(RespDTO<RespRapidRegisterBean> respDTO) {
-				if (respDTO.code == 0) {
+				if (respDTO.code == QsErrorCode.QS_SUC_CODE) {
 					String username = respDTO.getData().getUsername();
 					String password = respDTO.getData().getPassword();
 					qs_account_register_et_user.setText(username);
@@ -328,11 +331,11 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 		QsHttpManager.getInstance().sendPost(reqUserRegister, new HttpBackListener<RespDTO<RespLoginBean>>() {
 			@Override
 			public void onResult(RespDTO<RespLoginBean> respLoginBeanRespDTO) {
-				if (respLoginBeanRespDTO.code == 0) {
+				if (respLoginBeanRespDTO.code == QsErrorCode.QS_SUC_CODE) {
 					RespLoginBean data = respLoginBeanRespDTO.getData();
 					data.setPassword(password);
 					ZalneRiaUtils.saveAccountPic(mActivity.findViewById(ResourceIdUtil.getId("qs_register_rl")), "注册");
-					ToastUtils.showLongToast("注册成功！帐号信息截图已保存到相册中，帐号丢失可以查看截图找回，请妥善保管!为了您的帐号安全，请前往个人中心绑定手机和邮箱！", 17);
+					ToastUtils.showLongToast("注册成功！帐号信息截图已保存到相册中，帐号丢失可以查看截图找回，请妥善保管!为了您的帐号安全，请前往个人中心绑定手机和邮箱！", Gravity.CENTER);
 					QSUserInfoUtils.saveUserInfo(data);
 					DBHandler.getInstance().saveUser(data);
 
@@ -369,7 +372,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 		b.putInt("FUNCTION_CODE", 8);
 		intent.putExtras(b);
 		intent.setClass(mActivity, ContainerActivity.class);
-		mActivity.startActivityForResult(intent, 1200);
+		mActivity.startActivityForResult(intent, QsPlatformImp.LOGIN_REQUEST_CODE);
 		mActivity.overridePendingTransition(0, 0);
 		mActivity.setResult(Activity.RESULT_OK);
 		mActivity.finish();
@@ -382,7 +385,7 @@ public class ZalneRiaRegisterView extends QSContainerViewImp {
 		b.putInt("FUNCTION_CODE", 12);
 		intent.putExtras(b);
 		intent.setClass(mActivity, ContainerActivity.class);
-		mActivity.startActivityForResult(intent, 1200);
+		mActivity.startActivityForResult(intent, QsPlatformImp.LOGIN_REQUEST_CODE);
 		mActivity.overridePendingTransition(0, 0);
 		mActivity.setResult(Activity.RESULT_OK);
 		mActivity.finish();

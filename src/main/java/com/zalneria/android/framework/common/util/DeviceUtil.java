@@ -252,8 +252,8 @@ public class DeviceUtil {
 
         }
         if (netInfo != null && netInfo.isConnected()) {
-            // 1 equals ConnectivityManager.TYPE_WIFI, so Wi-Fi returns the system type name.
-            if (1 == netInfo.getType()) {
+            // Wi-Fi returns the system type name.
+            if (ConnectivityManager.TYPE_WIFI == netInfo.getType()) {
                 return netInfo.getTypeName();
             } else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (netInfo.getSubtype()) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.zalneria.android.framework.ToastUtils;
 import com.zalneria.android.framework.common.util.ResourceIdUtil;
 import com.zalneria.qssdk.base.QSBaseDialog;
+import com.zalneria.qssdk.constants.QsErrorCode;
 import com.zalneria.qssdk.http.HttpBackListener;
 import com.zalneria.qssdk.http.QsHttpManager;
 import com.zalneria.qssdk.http.request.ReqChildRegister;
@@ -51,7 +52,7 @@ public class QSAddChildAccountFragment extends QSBaseDialog {
                 QsHttpManager.getInstance().sendPost(reqChildRegister, new HttpBackListener<RespDTO<RespChildAccountBean>>() {
                     @Override
                     public void onResult(RespDTO<RespChildAccountBean> result) {
-                        if (result.code == 0) {
+                        if (result.code == QsErrorCode.QS_SUC_CODE) {
                             if (listener != null) {
                                 listener.childAccountInfo(result.getData());
                             }
