@@ -97,10 +97,10 @@ public class ZalneRiaUtils {
         }
 
         // 发送广播告知刷新媒体库
-        Uri localUri = Uri.fromFile(f);
-        Intent localIntent = new Intent(
-                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-        x.app().sendBroadcast(localIntent);
+        Uri uri = Uri.fromFile(f);
+        Intent intent = new Intent(
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+        x.app().sendBroadcast(intent);
     }
 
     /**
@@ -153,10 +153,10 @@ public class ZalneRiaUtils {
         }
 
         // 发送广播告知刷新媒体库
-        Uri localUri = Uri.fromFile(f);
-        Intent localIntent = new Intent(
-                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-        x.app().sendBroadcast(localIntent);
+        Uri uri = Uri.fromFile(f);
+        Intent intent = new Intent(
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+        x.app().sendBroadcast(intent);
     }
 
 

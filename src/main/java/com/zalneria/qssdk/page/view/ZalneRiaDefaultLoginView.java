@@ -481,9 +481,9 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 		private Context context;
 		private LayoutInflater inflater;
 
-		public AccountBaseAdapter(Context paramContext) {
-			context = paramContext;
-			inflater = LayoutInflater.from(paramContext);
+		public AccountBaseAdapter(Context context) {
+			this.context = context;
+			inflater = LayoutInflater.from(context);
 		}
 
 		@Override
@@ -503,25 +503,25 @@ public class ZalneRiaDefaultLoginView extends QSContainerViewImp {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ListItem localListItem;
+			ListItem listItem;
 			if (convertView == null) {
 				convertView = inflater.inflate(ResourceIdUtil.getLayout("qs_account_info_adapter"), null);
-				localListItem = new ListItem();
-				localListItem.name = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_user_name"));
-				localListItem.lasttime = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_lasttime"));
-				localListItem.smrz = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_smrz"));
-				localListItem.delete = (ImageView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_delete_user"));
-				convertView.setTag(localListItem);
+				listItem = new ListItem();
+				listItem.name = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_user_name"));
+				listItem.lasttime = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_lasttime"));
+				listItem.smrz = (TextView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_smrz"));
+				listItem.delete = (ImageView) convertView.findViewById(ResourceIdUtil.getId("qs_default_login_list_delete_user"));
+				convertView.setTag(listItem);
 			} else {
-				localListItem = (ListItem) convertView.getTag();
+				listItem = (ListItem) convertView.getTag();
 			}
 
 			final QsUserInfoBean temp = userInfoBeans.get(position);
 			
-			localListItem.name.setText(String.format(ResourceIdUtil.getStringInfo("qs_list_name"), temp.getUsername()));
-			localListItem.lasttime.setText(String.format(ResourceIdUtil.getStringInfo("qs_list_time"), ZalneRiaUtils.timeStampToDate(temp.getLoginTime(), null)));
+			listItem.name.setText(String.format(ResourceIdUtil.getStringInfo("qs_list_name"), temp.getUsername()));
+			listItem.lasttime.setText(String.format(ResourceIdUtil.getStringInfo("qs_list_time"), ZalneRiaUtils.timeStampToDate(temp.getLoginTime(), null)));
 
-			localListItem.delete.setOnClickListener(new View.OnClickListener() {
+			listItem.delete.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
