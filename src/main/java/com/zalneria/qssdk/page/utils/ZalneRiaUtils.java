@@ -64,9 +64,9 @@ public class ZalneRiaUtils {
         int heightP = manager.getDefaultDisplay().getHeight();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
+        String time = formatter.format(curDate);
 
-        String fileName = "qs_" + accountName + "_" + str + ".png";
+        String fileName = "qs_" + accountName + "_" + time + ".png";
         // 文件路径 此路径为app自身的私有文件空间
         String filepath = x.app().getExternalFilesDir(null) + "/" + fileName;
         Bitmap bitmap = Bitmap.createBitmap(widthP, heightP, Bitmap.Config.ARGB_8888);
@@ -124,9 +124,9 @@ public class ZalneRiaUtils {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
+        String time = formatter.format(curDate);
         // 文件名称
-        String fileName = "qs_" + userName + "_" + str + ".png";
+        String fileName = "qs_" + userName + "_" + time + ".png";
         // 文件路径 此路径为app自身的私有文件空间
         String filepath = x.app().getExternalFilesDir(null) + "/" + fileName;
         FileOutputStream out = null;
@@ -167,11 +167,11 @@ public class ZalneRiaUtils {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
+        String today = formatter.format(curDate);
 
         String date = SPUtils.getInstance(QSContant.QS_IS_CURRENT_DAY).getString(QSContant.QS_IS_CURRENT_DAY, "0000-00-00");
-        if (!str.equals(date)) {
-            SPUtils.getInstance(QSContant.QS_IS_CURRENT_DAY).put(QSContant.QS_IS_CURRENT_DAY, str);
+        if (!today.equals(date)) {
+            SPUtils.getInstance(QSContant.QS_IS_CURRENT_DAY).put(QSContant.QS_IS_CURRENT_DAY, today);
             return false;
         } else {
             return true;
